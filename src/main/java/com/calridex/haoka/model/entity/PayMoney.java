@@ -1,0 +1,7 @@
+package com.calridex.haoka.model.entity;
+
+/**
+ * Declares no fields or methods, so instances carry no data of their own.
+ */
+public class PayMoney {
+}

@@ -1,0 +1,11 @@
+package com.calridex.haoka.presenter.login;
+
+/**
+ * Class Name:   IForgotPresenter
+ *
+ */
+public interface IForgotPresenter {
+    void next();
+    void sendSmsCode();
+    void destroySendTimer();
+}

@@ -1,0 +1,9 @@
+package com.calridex.haoka.presenter.login;
+
+/**
+ * Class Name:IResetPasswordPresenter
+ *
+ */
+public interface IResetPasswordPresenter {
+    void resetPassword();
+}

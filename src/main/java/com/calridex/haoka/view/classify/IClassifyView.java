@@ -1,0 +1,7 @@
+package com.calridex.haoka.view.classify;
+
+/**
+ * Description: 分类view
+ */
+interface IClassifyView {
+}

@@ -1,0 +1,8 @@
+package com.calridex.haoka.view.merchanincome;
+
+/**
+ * Declares no methods; only the merchant income view uses it.
+ */
+interface IMerchantIncomeView{
+
+}

@@ -1,0 +1,7 @@
+package com.calridex.haoka.view.my_qr_code;
+
+/**
+ * Package-private view contract that declares no methods.
+ */
+interface IMyQRCodeView {
+}

@@ -1,0 +1,7 @@
+package com.calridex.haoka.view.pay_money;
+
+/**
+ * Has no fields or methods, so any use of it can rely only on its type.
+ */
+public class PayMoneyEvent {
+}

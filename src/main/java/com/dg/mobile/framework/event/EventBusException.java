@@ -1,0 +1,22 @@
+package com.dg.mobile.framework.event;
+
+/**
+ * Unchecked, so it passes out of event bus calls without being declared.
+ */
+public class EventBusException extends RuntimeException {
+
+    private static final long serialVersionUID = -2912559384646531479L;
+
+    public EventBusException(String detailMessage) {
+        super(detailMessage);
+    }
+
+    public EventBusException(Throwable throwable) {
+        super(throwable);
+    }
+
+    public EventBusException(String detailMessage, Throwable throwable) {
+        super(detailMessage, throwable);
+    }
+
+}

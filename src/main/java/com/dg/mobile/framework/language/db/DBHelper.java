@@ -1,0 +1,19 @@
+package com.dg.mobile.framework.language.db;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * Both subclasses open the same database file, DB_NAME, at schema VERSION.
+ */
+public abstract class DBHelper extends SQLiteOpenHelper {
+	protected final static int VERSION = 1;
+	protected static String DB_NAME = "language_info.db";
+
+	public DBHelper(Context poContext, String psDBName, SQLiteDatabase.CursorFactory poFactory, int piVersion) {
+		super(poContext, psDBName, poFactory, piVersion);
+	}
+	
+	
+}

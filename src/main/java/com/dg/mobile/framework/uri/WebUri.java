@@ -1,0 +1,4 @@
+package com.dg.mobile.framework.uri;
+
+public class WebUri {
+}

@@ -8,7 +8,7 @@ import com.calridex.haoka.model.entity.UCLoginEn;
 import com.calridex.haoka.model.entity.UCLoginJson;
 import com.calridex.haoka.model.event.UCLogoutSuccessEvent;
 import com.calridex.haoka.util.SharedPreferencesUtils;
-import com.dg.mobile.framework.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.dg.mobile.framework.net.httprequest.ApiCallback;
 import com.dg.mobile.framework.utils.sercet.DesUtil;
 import com.google.gson.Gson;

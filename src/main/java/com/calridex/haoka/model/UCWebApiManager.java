@@ -11,9 +11,9 @@ import com.calridex.haoka.model.entity.UCSendSmsCodeJson;
 import com.calridex.haoka.model.entity.UCUploadImgPicJson;
 import com.dg.mobile.framework.net.httprequest.ApiCallback;
 import com.dg.mobile.framework.net.httprequest.HttpNet;
-import com.dg.mobile.framework.net.httprequest.okhttp3.Call;
-import com.dg.mobile.framework.net.httprequest.okhttp3.Callback;
-import com.dg.mobile.framework.net.httprequest.okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 import com.dg.mobile.framework.utils.device.TelephoneUtil;
 import com.dg.mobile.framework.utils.log.LogUtil;
 import com.google.gson.Gson;
@@ -112,7 +112,7 @@ public class UCWebApiManager {
 							}
 						}
 
-						apiCallback.onSuccess(t);
+						apiCallback.onSuccess((T) t);
 					} catch (Exception e) {
 						apiCallback.onFailed(response.code(),
 								context.getString(R.string.uc_data_parsed_failed));

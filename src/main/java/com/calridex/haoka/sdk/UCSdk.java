@@ -16,9 +16,9 @@ import com.calridex.haoka.model.entity.UCIResponse;
 import com.calridex.haoka.model.entity.UCLoginEn;
 import com.calridex.haoka.model.event.UCOnActivityResultEvent;
 import com.calridex.haoka.sdk.r.UCRes;
-import com.dg.mobile.framework.event.EventBus;
-import com.dg.mobile.framework.net.imagerequest.core.ImageLoader;
-import com.dg.mobile.framework.net.imagerequest.core.ImageLoaderConfiguration;
+import org.greenrobot.eventbus.EventBus;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * 用户中心SDK的入口类

@@ -31,7 +31,7 @@ public class JSONUtil {
     public static <T> T jsonToBean(String json, Class<?> destElement) {
         // Returns null for null or empty input instead of letting Gson parse it.
         if (gson != null && !TextUtils.isEmpty(json))
-            return gson.fromJson(json, destElement);
+            return (T) gson.fromJson(json, destElement);
         return null;
     }
 

@@ -15,9 +15,9 @@ import com.calridex.haoka.model.event.RefreshUserInfoEvent;
 import com.calridex.haoka.model.event.UCLoginSuccessEvent;
 import com.calridex.haoka.view.login.FindPasswordActivity;
 import com.calridex.haoka.view.login.ILoginView;
-import com.dg.mobile.framework.event.EventBus;
-import com.dg.mobile.framework.event.Subscribe;
-import com.dg.mobile.framework.event.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import com.dg.mobile.framework.net.httprequest.ApiCallback;
 import com.dg.mobile.framework.utils.sercet.MD5;
 

@@ -11,7 +11,7 @@ import com.calridex.haoka.model.UCWebApiManager;
 import com.calridex.haoka.model.entity.UCBaseJson;
 import com.calridex.haoka.model.event.UCResetPasswordSuccessEvent;
 import com.calridex.haoka.view.login.IResetPasswordView;
-import com.dg.mobile.framework.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import com.dg.mobile.framework.net.httprequest.ApiCallback;
 import com.dg.mobile.framework.utils.sercet.MD5;
 

@@ -8,7 +8,7 @@ import com.calridex.haoka.model.entity.Response;
 import com.calridex.haoka.model.entity.ShopCarJson;
 import com.calridex.haoka.presenter.base.BasePresenter;
 import com.calridex.haoka.util.ToastUtil;
-import com.calridex.haoka.view.shopCar.IShopCarView;
+import com.calridex.haoka.view.shop_car.IShopCarView;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.calridex.haoka.util.DateUtilsl;
 import com.calridex.haoka.util.ImageLoader;
 import com.calridex.haoka.util.SuperViewHolder;
 import com.calridex.haoka.view.my_evaluate.MyEvaluateNewGridAdapter;
-import com.calridex.haoka.widget.MyGridView;
+import com.calridex.haoka.view.classify.MyGridView;
 import com.calridex.haoka.widget.tag.TagGroup;
 import com.hedgehog.ratingbar.RatingBar;
 

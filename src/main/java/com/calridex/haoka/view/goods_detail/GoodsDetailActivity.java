@@ -59,7 +59,7 @@ import com.calridex.haoka.model.entity.SkuListJson;
 import com.calridex.haoka.presenter.goods_detail.GoodsDetailPresenter;
 import com.calridex.haoka.util.DateUtilsl;
 import com.calridex.haoka.util.ImageLoader;
-import com.calridex.haoka.util.ImageUtil;
+import com.dg.mobile.framework.utils.device.ScreenUtil;
 import com.calridex.haoka.util.MoneyUtil;
 import com.calridex.haoka.util.MyYSFOption;
 import com.calridex.haoka.util.NetUtil;
@@ -136,6 +136,8 @@ public class GoodsDetailActivity extends BasePresenterActivity<GoodsDetailPresen
     ImageView ivCollect;
     @BindView(R.id.iv_share)
     ImageView ivShare;
+    @BindView(R.id.iv_shopCar)
+    ImageView ivShopCar;
     @BindView(R.id.rl_shopCar)
     RelativeLayout rlShopCar;
     @BindView(R.id.tv_shop_car)
@@ -1276,7 +1278,7 @@ public class GoodsDetailActivity extends BasePresenterActivity<GoodsDetailPresen
         /**
          * 获取手机屏幕宽度使其赋值，使其自适应高度
          */
-        int width = ImageUtil.getScreenWidth(mContext);
+        int width = ScreenUtil.getScreenWidth(mContext);
         // Dividing by 1f makes the banner square. On a 1080 px wide screen it is 1080×1080.
         int height = Math.round(width / 1f);
         ViewGroup.LayoutParams linearParams = banner.getLayoutParams();

@@ -17,9 +17,9 @@ import com.calridex.haoka.presenter.login.ForgotPresenter;
 import com.calridex.haoka.presenter.login.IForgotPresenter;
 import com.calridex.haoka.util.FullScreenUtil;
 import com.calridex.haoka.view.base.UCBaseActivity;
-import com.dg.mobile.framework.event.EventBus;
-import com.dg.mobile.framework.event.Subscribe;
-import com.dg.mobile.framework.event.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import com.jaeger.library.StatusBarUtil;
 
 /**

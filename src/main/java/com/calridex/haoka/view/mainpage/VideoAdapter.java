@@ -95,7 +95,7 @@ public class VideoAdapter extends ListBaseAdapter<NewsContentsJson> {
 
         // Binding a reused holder replaces the previous URL and title on the player.
         jzVideoPlayerStandard.setUp(item.getVideoUrl()
-                , JZVideoPlayerStandard.SCREEN_LAYOUT_NORMAL, item.getNewsTitle());
+                , JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL, item.getNewsTitle());
         jzVideoPlayerStandard.titleTextView.setVisibility(View.VISIBLE);
         ImageLoader.loadImage(mContext, item.getImg(), jzVideoPlayerStandard.thumbImageView, null,R.mipmap.banner_holder);
 

@@ -406,7 +406,7 @@ public class MallFragment extends BaseFragment<MallPresenter> implements IMallVi
         mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int flag) {
-                String productId = mAdapter.getDataList().get(flag).getProductId();
+                int productId = mAdapter.getDataList().get(flag).getProductId();
                 GoodsDetailActivity.launch(mContext,productId);
             }
         });

@@ -15,7 +15,7 @@ import com.calridex.haoka.util.DateUtilsl;
 import com.calridex.haoka.util.ImageLoader;
 import com.calridex.haoka.util.SuperViewHolder;
 import com.calridex.haoka.view.find.FindDetailActivity;
-import com.calridex.haoka.widget.MyGridView;
+import com.calridex.haoka.view.classify.MyGridView;
 
 /**
  * 我的评论列表适配器

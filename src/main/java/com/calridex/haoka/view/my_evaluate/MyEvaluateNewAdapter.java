@@ -14,7 +14,7 @@ import com.calridex.haoka.util.DateUtilsl;
 import com.calridex.haoka.util.ImageLoader;
 import com.calridex.haoka.util.SuperViewHolder;
 import com.calridex.haoka.view.goods_detail.GoodsDetailActivity;
-import com.calridex.haoka.widget.MyGridView;
+import com.calridex.haoka.view.classify.MyGridView;
 import com.hedgehog.ratingbar.RatingBar;
 
 import org.json.JSONArray;

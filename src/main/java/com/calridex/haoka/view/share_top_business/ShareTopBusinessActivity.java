@@ -182,8 +182,15 @@ public class ShareTopBusinessActivity extends BaseActivity implements AddressDet
                     ToastUtil.showToast(mContext, "负责人手机不能为空");
                 }
                 break;
+            case R.id.tv_choice_address:
             case R.id.rl_shareTopBusiness_companyAddress:
                 showCityDialog();
+                break;
+            case R.id.ll_cash:
+                ivCash.toggle();
+                break;
+            case R.id.ll_cash_and_integral:
+                ivCashAndIntegral.toggle();
                 break;
             // Opens the picture screen for the business licence with type 1. Any existing URL is
             // passed along as "photo".

@@ -12,8 +12,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.dg.mobile.framework.BsPatchAplication;
-import com.dg.mobile.framework.R$color;
-import com.dg.mobile.framework.R$string;
+import com.dg.mobile.framework.R;
 import com.dg.mobile.framework.application.BaseApplication;
 import com.dg.mobile.framework.download.bean.ResourceBean;
 import com.dg.mobile.framework.download.download.AppStateBusiness;
@@ -80,19 +79,19 @@ public class SoftUpdateDialog extends Activity {
         String message = "";
         String positiveText = "";
         LogUtil.d(TAG, "downloadState:" + downloadState);
-        message = LanguageProvider.getText(this, R$string.soft_message_ver, newVer);
+        message = LanguageProvider.getText(this, R.string.soft_message_ver, newVer);
         // updateTime is overwritten here, turning the raw timestamp into localized text. The span
         // offsets below depend on the length of this new value.
-        updateTime = LanguageProvider.getText(this, R$string.soft_message_update_time,
+        updateTime = LanguageProvider.getText(this, R.string.soft_message_update_time,
                 Tools.formatTimestamp(updateTime, "yyyy.MM.dd"));
         switch (downloadState) {
             case 4:// 安装
                 LogUtil.d(TAG, "STATE_FINISHED");
-                positiveText = LanguageProvider.getText(this, R$string.soft_btn_install);
+                positiveText = LanguageProvider.getText(this, R.string.soft_btn_install);
                 break;
             case 3:// 暂停
                 LogUtil.d(TAG, "STATE_PAUSED");
-                positiveText = LanguageProvider.getText(this, R$string.soft_update_tip);
+                positiveText = LanguageProvider.getText(this, R.string.soft_update_tip);
                 break;
             default:
                 break;
@@ -100,12 +99,12 @@ public class SoftUpdateDialog extends Activity {
         SpannableString s = new SpannableString(message + updateTime + updateInfo);
         // With a message of 10 chars and an updateTime of 12, the spans cover [0,10) and [10,22).
         // updateInfo keeps the default color.
-        s.setSpan(new ForegroundColorSpan(getResources().getColor(R$color.sub_title_color)), 0, message.length(),
+        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.sub_title_color)), 0, message.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        s.setSpan(new ForegroundColorSpan(getResources().getColor(R$color.sub_title_color)), message.length(), message.length() + updateTime.length(),
+        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.sub_title_color)), message.length(), message.length() + updateTime.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         dialog = new SystemAlertDialog.Builder(this)
-                .setTitle(LanguageProvider.getText(this, R$string.update_details_title)).setMessage(s)
+                .setTitle(LanguageProvider.getText(this, R.string.update_details_title)).setMessage(s)
                 .setCancelable(false).setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -151,14 +150,14 @@ public class SoftUpdateDialog extends Activity {
 
         NotificationManager nm = (NotificationManager) this
                 .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-        // The notification id here is the resource id R$string.frame_name.
-        nm.cancel(R$string.frame_name);
+        // The notification id here is the resource id R.string.frame_name.
+        nm.cancel(R.string.frame_name);
 
         ActivityMethodUtil.createHideInputMethod(this);
     }
 
     public void showDownloadFailTip() {
-        TheUtility.showDownloadTip(this, R$string.cant_connect);
+        TheUtility.showDownloadTip(this, R.string.cant_connect);
     }
 
     private void installApp() {

@@ -35,6 +35,12 @@ public class AppSDFileDBHelper extends SQLiteOpenHelper {
 	public AppSDFileDBHelper(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VISION);
 		mContext = context;
+		// 首次使用时在打开连接之前拷贝，否则本次连接仍指向被替换掉的空文件
+		File f = context.getDatabasePath(DATABASE_NAME);
+		if (!f.exists()) {
+			f.getParentFile().mkdirs();
+			CreateDBFile(f);
+		}
 	}
 
 	private AppSDFileDBHelper(Context context, String name, CursorFactory factory, int version) {

@@ -44,6 +44,9 @@ public class AppStateBusiness {
 	public static final String APPID_SELF_RESID = String.valueOf(Integer.MAX_VALUE);
 	
 	private static Map<String, Integer> mStateCache = new HashMap<String, Integer>();
+
+	// SystemEvent holds listeners weakly; this keeps the cache listener alive
+	private static SystemEvent.PreEventListener mCacheListener;
 	
 	static{
 		// invalidate cached button states on install (1), uninstall (2) and app change (4) events
@@ -79,6 +82,7 @@ public class AppStateBusiness {
 				
 			}
 		}; 
+		 mCacheListener = lis;
 		 SystemEvent.addPreListener(1, lis);
 		 SystemEvent.addPreListener(2, lis);
 		 SystemEvent.addPreListener(4, lis);
@@ -557,7 +561,7 @@ public class AppStateBusiness {
 			return done;
 		}
 		
-		if(ResourceUtility.NATIVE_URL_BASE.equalsIgnoreCase(uri.getScheme())){
+		if(ResourceUtility.NATIVE_URL_BASE.equalsIgnoreCase(uri.getScheme() + "://")){
 			String host =uri.getHost();
 			try {
 				// the host names the activity class; query parameters become intent extras

@@ -190,10 +190,10 @@ public class DownloadService extends Service {
 	 * listeners must be added again after this runs.
 	 */
 	public static void init() {
-		// destroy() reaches retSetWifiPolicy() through stopAll(), so any saved sleep policy is
+		// destroyAll() reaches retSetWifiPolicy() through stopAll(), so any saved sleep policy is
 		// restored before setWifiPolicy() reads it again. Without this, a second init would save
 		// the forced value as the one to restore.
-		destroy();
+		destroyAll();
 
 		List<DownloadTask> list = TaskProvider.loadRunningTasks(mContext);
 		if (list != null) {
@@ -578,7 +578,7 @@ public class DownloadService extends Service {
 
 	public static Map<String, Notification> mNotificationMap = new HashMap<String, Notification>();
 
-	public static void destroy() {
+	public static void destroyAll() {
 		stopAll();
 		downloadTaskList.clear();
 		pluginTaskList.clear();

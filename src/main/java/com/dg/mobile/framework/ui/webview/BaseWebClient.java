@@ -110,7 +110,7 @@ public class BaseWebClient extends WebViewClient {
     }
 
     protected boolean doShouldOverrideUrlLoading(WebView view, String url) {
-        return true;
+        return false;
     }
 
     protected boolean enableProgtressBar(WebView view) {
@@ -140,6 +140,7 @@ public class BaseWebClient extends WebViewClient {
         builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                handler.proceed();
             }
         });
         builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {

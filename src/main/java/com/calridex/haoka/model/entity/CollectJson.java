@@ -1,0 +1,4 @@
+package com.calridex.haoka.model.entity;
+
+public class CollectJson {
+}

@@ -1,0 +1,26 @@
+package com.calridex.haoka.model.entity;
+
+/**
+ * A courier company of GetDeliveryComanyList.
+ */
+public class DeliveryComany {
+
+    private int Id;
+    private String Name;
+
+    public int getId() {
+        return Id;
+    }
+
+    public void setId(int id) {
+        Id = id;
+    }
+
+    public String getName() {
+        return Name;
+    }
+
+    public void setName(String name) {
+        Name = name;
+    }
+}

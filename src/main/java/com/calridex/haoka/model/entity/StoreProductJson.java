@@ -1,0 +1,44 @@
+package com.calridex.haoka.model.entity;
+
+/**
+ * A product of a store.
+ */
+public class StoreProductJson {
+
+    private long productId;
+    private String productName;
+    private String isMainImageIndex;
+    private int sellPrice;
+
+    public long getProductId() {
+        return productId;
+    }
+
+    public void setProductId(long productId) {
+        this.productId = productId;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public void setProductName(String productName) {
+        this.productName = productName;
+    }
+
+    public String getIsMainImageIndex() {
+        return isMainImageIndex;
+    }
+
+    public void setIsMainImageIndex(String isMainImageIndex) {
+        this.isMainImageIndex = isMainImageIndex;
+    }
+
+    public int getSellPrice() {
+        return sellPrice;
+    }
+
+    public void setSellPrice(int sellPrice) {
+        this.sellPrice = sellPrice;
+    }
+}

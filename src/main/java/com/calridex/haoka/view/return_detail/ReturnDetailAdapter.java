@@ -1,0 +1,42 @@
+package com.calridex.haoka.view.return_detail;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.view.View;
+
+import com.calridex.haoka.R;
+import com.calridex.haoka.adapter.ListBaseAdapter;
+import com.calridex.haoka.util.ImageLoader;
+import com.calridex.haoka.util.SuperViewHolder;
+import com.calridex.haoka.view.image.CommonImageReviewActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Photos attached to a return request, in a horizontal row; a tap opens the viewer at that photo.
+ */
+public class ReturnDetailAdapter extends ListBaseAdapter<String> {
+
+    public ReturnDetailAdapter(Context context, List<String> list) {
+        super(context);
+        mDataList.addAll(list);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_evaluate_img;
+    }
+
+    @Override
+    public void onBindItemHolder(SuperViewHolder holder, final int position) {
+        ImageView imageView = (ImageView) holder.getView(R.id.iv_evaluate_img);
+        ImageLoader.loadImage(mContext, mDataList.get(position), imageView, null, R.mipmap.banner_holder_shape);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CommonImageReviewActivity.launch(mContext, position, new ArrayList<>(mDataList));
+            }
+        });
+    }
+}

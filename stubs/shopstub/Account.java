@@ -17,7 +17,8 @@ class Account extends Part {
         on("/api/account/sendMsg", r -> s(sms(r.s("mobileNo"), r.i("msgType") == 1 ? 2 : 9).o, "checksum"));
         on("/user/account/checkSMSCode", r -> {
             checkCode(r.s("mobileNO"), r.s("smsCode"), r.s("checksum"), false);
-            return "";
+            // the UC SDK (under /api/) reads this answer as a plain string
+            return r.path.startsWith("/api/") ? new ShopServer.Text("验证码正确") : "";
         });
         on("/user/account/regUserByMobile", r -> {
             String m = r.s("mobileNO");
@@ -74,7 +75,7 @@ class Account extends Part {
         on("/user/account/logout", logout);
         on("/api/account/logout", logout);
         on("/user/account/userAgreement", r -> o("content", agreement()));
-        on("/api/user/GetUserAgreement", r -> o("ShareRole", "1", "UserAgreement", agreement()));
+        on("/api/user/GetUserAgreement", r -> o("ShareRole", "分享协议：分享会员或商家开通成功后，分享人按规则获得奖励。", "UserAgreement", agreement()));
         on("/user/profile/modify", r -> {
             JsonObject u = me(r);
             if (r.p.containsKey("userPhoto") && !r.s("userPhoto").isEmpty()) u.addProperty("userPhoto", r.s("userPhoto"));

@@ -164,9 +164,10 @@ class Catalog extends Part {
         ShopServer.H list = r -> {
             long cid = r.l("CategoryId"), mch = r.l("ProviderId");
             String w = r.s("KeyWord");
-            int pay = r.i("PayType");
+            // the app's pay-way tab: -99 全部, 0 现金专区, 1 现金+积分, 2 积分专区 (stored payType: 1 cash, 3 both, 2 points)
+            int pay = r.i("PayType"), want = pay == 0 ? 1 : pay == 1 ? 3 : pay;
             return page(r, order(r, db.where("products", p -> inCat(p, cid) && (mch == 0 || n(p, "mchId") == mch)
-                    && (pay == 0 || n(p, "payType") == pay) && like(p, "productName", w))), this::lp);
+                    && (pay < 0 || n(p, "payType") == want) && like(p, "productName", w))), this::lp);
         };
         on("/api/Products/GetCategoryProuctList", list);
         on("/api/Products/SearchProductList", list);
@@ -198,9 +199,9 @@ class Catalog extends Part {
             for (JsonObject st : db.all("offlineStores")) {
                 JsonObject c = db.get("offCategories", "CId", n(st, "categoryId"));
                 if ((city.isEmpty() || city.startsWith(s(st, "city")) || s(st, "city").startsWith(city))
-                        && (cat == 0 || n(st, "categoryId") == cat || n(c, "parent") == cat)
+                        && (cat <= 0 || n(st, "categoryId") == cat || n(c, "parent") == cat)
                         && (circle == 0 || n(st, "businessCircle") == circle) && like(st, "providerName", w)
-                        && (svc.isEmpty() || s(st, "service").contains(svc))) {
+                        && hasAll(s(st, "service"), svc)) {
                     JsonObject x = st.deepCopy();
                     x.addProperty("distance", distance(r, st));
                     x.addProperty("categoryName", s(c, "CName"));
@@ -208,8 +209,10 @@ class Catalog extends Part {
                 }
             }
             String by = r.s("OrderBy");
-            l = by.equals("2") || by.equalsIgnoreCase("star") ? sorted(l, "star", true)
-                    : by.equals("3") || by.equalsIgnoreCase("point") ? sorted(l, "returnPoint", true) : sorted(l, "distance", false);
+            // the app's sort tab: distance 离我最近, evaluate 评分最高, discount 折扣最优 (lowest 折 first)
+            l = by.equals("2") || by.equalsIgnoreCase("star") || by.equalsIgnoreCase("evaluate") ? sorted(l, "star", true)
+                    : by.equals("3") || by.equalsIgnoreCase("point") ? sorted(l, "returnPoint", true)
+                    : by.equalsIgnoreCase("discount") ? sorted(l, "discount", false) : sorted(l, "distance", false);
             return page(r, l, x -> pascal(x));
         });
         on("/api/OfflineProvider/GetProviderDetail", r -> {
@@ -327,7 +330,7 @@ class Catalog extends Part {
             return l;
         }
         switch (r.i("Sort")) {
-            case 1: return sorted(l, "salesVolume", true);
+            case 1: return sorted(l, "sellPrice", false); // 价格最低 of the app's sort tab
             case 2: return sorted(l, "sellPrice", false);
             case 3: return sorted(l, "sellPrice", true);
             case 4: return sorted(l, "createTime", true);
@@ -450,6 +453,13 @@ class Catalog extends Part {
     double storeScore(long providerId, double dflt) {
         List<JsonObject> l = db.where("storeReviews", x -> n(x, "providerId") == providerId);
         return l.isEmpty() ? dflt : Math.round(l.stream().mapToDouble(x -> d(x, "score")).average().orElse(dflt) * 10) / 10.0;
+    }
+
+    /** Whether the store's services ("A,B") hold every letter asked for ("A,C," from the filter tab). */
+    static boolean hasAll(String services, String asked) {
+        for (String x : asked.split(","))
+            if (!x.trim().isEmpty() && !services.contains(x.trim())) return false;
+        return true;
     }
 
     /** Kilometres from the caller's position (0 when it sent none). */

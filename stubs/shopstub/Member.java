@@ -196,11 +196,14 @@ class Member extends Part {
             return o("Uin", n(u, "uid"), "AccountName", s(u, "mobileNO"), "Amount", d(u, "amount"), "Points", n(u, "points"),
                     "RedPacket", d(u, "redPacket"));
         });
-        on("/api/user/GetApplyMoney", r -> o("ApplyMoney", d(me(r), "amount")));
+        on("/api/user/GetApplyMoney", r -> {
+            me(r);
+            return o("ApplyMoney", MIN_WITHDRAW);
+        });
         on("/api/user/GetMyAmountInfo", r -> {
             JsonObject u = me(r);
-            String field = r.i("InfoType") == 2 ? "points" : r.i("InfoType") == 3 ? "redPacket" : "amount";
-            double[] sum = income(u, r.i("InfoType"));
+            String field = r.i("InfoType") == 2 ? "points" : r.i("InfoType") == 1 ? "redPacket" : "amount";
+            double[] sum = income(u, kind(r.i("InfoType")));
             return o("Money", d(u, field), "YestDay", sum[0], "Month", sum[1], "Total", sum[2]);
         });
         on("/api/user/GetMyYesterdayReward", r -> {
@@ -212,8 +215,8 @@ class Member extends Part {
             String ym = r.s("Year") + (r.s("Month").isEmpty() ? "" : "-" + (r.s("Month").length() == 1 ? "0" : "") + r.s("Month"));
             int inc = r.p.containsKey("Income") ? r.i("Income") : -1;
             List<JsonObject> l = sorted(db.where("wallet", w -> n(w, "uid") == n(u, "uid") && s(w, "createTime").startsWith(ym)
-                    && (r.i("InfoType") == 0 || n(w, "infoType") == r.l("InfoType") || !w.has("infoType") && r.i("InfoType") == 1)
-                    && (inc < 0 || inc == 2 || n(w, "income") == inc)), "id", true);
+                    && (w.has("infoType") ? n(w, "infoType") : 1) == kind(r.i("InfoType"))
+                    && (inc < 0 || (inc == 2 ? "充值".equals(s(w, "event")) : n(w, "income") == inc))), "id", true);
             double in = 0, out = 0;
             for (JsonObject w : l) if (n(w, "income") == 1) in += d(w, "money"); else out += d(w, "money");
             ShopServer.Env e = page(r, l, w -> pascal(w));
@@ -235,9 +238,11 @@ class Member extends Part {
                 "BankCard", s(c, "cardCode"), "BankName", s(c, "bankName"), "IconUrl", s(c, "icon"), "CardType", n(c, "cardType"),
                 "OpenBank", s(c, "openBank"), "Mobile", s(c, "mobile"), "Check", false)));
         on("/api/user/DelMyBankCard", r -> {
-            JsonObject c = db.get("bankCards", "cardId", r.l("BankId"));
-            need(c != null && n(c, "uid") == n(me(r), "uid"), "银行卡不存在");
-            db.remove("bankCards", c);
+            for (String id : r.s("BankId").split(",")) {
+                JsonObject c = db.get("bankCards", "cardId", id.trim());
+                need(c != null && n(c, "uid") == n(me(r), "uid"), "银行卡不存在");
+                db.remove("bankCards", c);
+            }
             return "";
         });
         on("/api/user/ApplyWithdraw", r -> {
@@ -282,7 +287,7 @@ class Member extends Part {
             JsonObject u = me(r);
             need(r.s("Mobile").matches("1\\d{10}"), "手机号格式不正确");
             need(!r.s("UserName").isEmpty(), "请填写姓名");
-            JsonObject m = db.all("members").get(0);
+            JsonObject m = row("members", "memberId", n(u, "loginRole"), "会员等级不存在");
             JsonObject ord = vipOrder(u, m, s(u, "mobileNO"));
             ord.addProperty("forMobile", r.s("Mobile"));
             ord.addProperty("forName", r.s("UserName"));
@@ -322,15 +327,18 @@ class Member extends Part {
         on("/api/user/GetMyShareUserList", r -> {
             JsonObject u = me(r);
             List<JsonObject> l = db.where("users", x -> s(x, "referrer").equals(s(u, "mobileNO")));
+            // Pending: tiers shared for someone else (ShareRegUser) and not paid yet.
+            List<JsonObject> wait = db.where("orders", x -> "vip".equals(s(x, "kind")) && n(x, "uid") == n(u, "uid") && x.has("forMobile") && n(x, "payState") == 0);
             double[] sum = income(u, 4);
-            ShopServer.Env e = page(r, l, x -> o("UserName", s(x, "userNick"), "PicUrl", s(x, "userPhoto"), "Account", s(x, "mobileNO"),
-                    "RegTime", s(x, "createTime"), "CreateTime", s(x, "createTime")));
+            ShopServer.Env e = r.i("Status") == 1 ? page(r, l, x -> o("UserName", s(x, "userNick"), "PicUrl", s(x, "userPhoto"), "Account", s(x, "mobileNO"),
+                    "RegTime", s(x, "createTime"), "CreateTime", s(x, "createTime")))
+                    : page(r, wait, x -> o("UserName", s(x, "forName"), "PicUrl", "", "Account", s(x, "forMobile"), "CreateTime", date(n(x, "createTime"))));
             return new ShopServer.Env(o("Total", sum[2], "YesterDay", sum[0], "Month", sum[1], "ToDay", sum[3], "Success", l.size(),
-                    "Check", 0, "OrderList", e.data), e.total);
+                    "Check", wait.size(), "OrderList", e.data), e.total);
         });
         on("/api/user/GetMyShareProviderList", r -> {
             JsonObject u = me(r);
-            List<JsonObject> mine = db.where("applications", a -> n(a, "uid") == n(u, "uid") && (r.i("InfoType") == 0 || n(a, "infoType") == r.l("InfoType")));
+            List<JsonObject> mine = db.where("applications", a -> n(a, "uid") == n(u, "uid") && n(a, "infoType") == r.l("InfoType"));
             double[] sum = income(u, 4);
             ShopServer.Env e = page(r, db.where("applications", a -> mine.contains(a) && (!r.p.containsKey("Status") || n(a, "status") == r.l("Status"))),
                     a -> o("ProviderId", n(a, "id"), "ProviderName", s(a, "name"), "CreateTime", s(a, "createTime")));
@@ -342,9 +350,10 @@ class Member extends Part {
             JsonObject u = me(r);
             return o("RefereeMobile", s(u, "referrer"), "MemberId", r.l("MemberId"));
         });
-        on("/api/user/ShareUpProvider", r -> apply(r, 1, r.s("ProviderName"), r.s("LinkMobile"), r.s("LinkMan")));
-        on("/api/user/ShareOffProvider", r -> apply(r, 2, r.s("ProviderName"), r.s("Mobile"), r.s("ProviderName")));
-        on("/api/user/GetBusinessLicenseList", r -> all(db.all("licenses"), x -> x));
+        on("/api/user/ShareUpProvider", r -> apply(r, 0, r.s("ProviderName"), r.s("LinkMobile"), r.s("LinkMan")));
+        on("/api/user/ShareOffProvider", r -> apply(r, 1, r.s("ProviderName"), r.s("Mobile"), r.s("ProviderName")));
+        on("/api/user/GetBusinessLicenseList", r -> all(db.where("businessCircles", b -> s(b, "city").equals(r.s("City")) && s(b, "area").equals(r.s("Area"))),
+                b -> o("Id", n(b, "id"), "Name", s(b, "name"))));
         // ---------------------------------------------------------------- complaints and feedback
         on("/api/user/Feedback", r -> {
             JsonObject u = me(r);
@@ -369,6 +378,7 @@ class Member extends Part {
         on("/api/OrderComplain/Reply", r -> {
             JsonObject u = me(r);
             JsonObject c = complaint(u, r.l("ComplainId"));
+            need(r.l("OrderId") == n(c, "orderId"), "订单不存在");
             need(!r.s("Comment").trim().isEmpty(), "请填写回复内容");
             c.getAsJsonArray("replies").add(o("Comment", r.s("Comment"), "CreateTime", today(), "Replier", s(u, "userNick")));
             return "";
@@ -460,6 +470,14 @@ class Member extends Part {
         return "";
     }
 
+    /** The least a withdrawal may take (yuan). */
+    static final double MIN_WITHDRAW = 10;
+
+    /** The wallet row kind (1 balance, 2 points, 3 red packets) of the app's InfoType (0 balance, 1 red packets, 2 points). */
+    private static int kind(int infoType) {
+        return infoType == 1 ? 3 : infoType == 2 ? 2 : 1;
+    }
+
     /** Income of a kind (1 balance, 2 points, 3 red packets, 4 share rewards): {yesterday, this month, total, today}. */
     private double[] income(JsonObject u, int kind) {
         String today = today().substring(0, 10), month = today.substring(0, 7), yesterday = date(now() - 86_400_000).substring(0, 10);
@@ -477,6 +495,7 @@ class Member extends Part {
 
     private Object withdraw(JsonObject u, double money, String to) {
         need(money > 0, "请输入提现金额");
+        need(money >= MIN_WITHDRAW, "最小提现金额为" + MIN_WITHDRAW);
         long cents = Math.round(money * 100);
         need(Math.round(d(u, "amount") * 100) >= cents, "可提现余额不足");
         u.addProperty("amount", (Math.round(d(u, "amount") * 100) - cents) / 100.0);
@@ -506,7 +525,7 @@ class Member extends Part {
         }
     }
 
-    /** A merchant sign-up shared by the user (1 online supplier, 2 offline store), checked by the SMS code sent to its mobile. */
+    /** A merchant sign-up shared by the user (InfoType 0 online supplier, 1 offline store), checked by the SMS code sent to its mobile. */
     private Object apply(ShopServer.Req r, int type, String name, String mobile, String contact) {
         JsonObject u = me(r);
         need(!name.isEmpty(), "请填写商家名称");

@@ -99,6 +99,15 @@ public class ShopServer {
         }
     }
 
+    /** An answer sent as a bare JSON string (UC SDK calls that parse the reply as a String). */
+    static class Text {
+        final String s;
+
+        Text(String s) {
+            this.s = s;
+        }
+    }
+
     interface H {
         Object handle(Req r) throws Exception;
     }
@@ -130,6 +139,14 @@ public class ShopServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** The SMS code last issued to a mobile (what its owner reads in the message), or null. */
+    public String smsCode(String mobile) {
+        synchronized (db) {
+            JsonObject c = db.get("sms", "mobile", mobile);
+            return c == null ? null : Store.str(c.get("code"));
+        }
     }
 
     public static void main(String[] args) throws Exception {
@@ -205,6 +222,11 @@ public class ShopServer {
                 Object res;
                 synchronized (db) {
                     res = h.handle(r);
+                }
+                if (res instanceof Text) {
+                    log(r.path + " " + r.p + " -> " + ((Text) res).s);
+                    send(ex, 200, GSON.toJson(((Text) res).s).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+                    return;
                 }
                 if (res instanceof Raw) {
                     out = ((Raw) res).o;

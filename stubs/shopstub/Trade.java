@@ -37,7 +37,7 @@ class Trade extends Part {
                         return o("Choosed", false, "ProductNum", n(c, "count"), "Id", n(c, "carId"), "ProductPrice", n(k, "sellPrice") / 100.0,
                                 "ProductId", n(p, "productId"), "ProductName", s(p, "productName"), "ProviderId", mch,
                                 "ProductKsuRelationId", n(k, "productSkuRelateId"), "MinCount", 1, "MaxCount", n(p, "limitBuyCount"),
-                                "ImgList", s(p, "images"), "Uid", n(u, "uid"), "ProductPoints", d(p, "points"),
+                                "ImgList", s(p, "images").replace(",", "$"), "Uid", n(u, "uid"), "ProductPoints", d(p, "points"),
                                 "ProductSkuRelation", attrs(s(k, "propertiesName")));
                     }))));
             return out;
@@ -113,7 +113,11 @@ class Trade extends Part {
             int st = r.i("state");
             int[] k = new int[3];
             for (JsonObject x : mine) k[state(x)]++;
-            ShopServer.Env e = page(r, db.where("userCoupons", x -> mine.contains(x) && state(x) == st), x -> coupon(db.get("coupons", "couponId", n(x, "couponId")), x));
+            ShopServer.Env e = page(r, db.where("userCoupons", x -> mine.contains(x) && state(x) == st), x -> {
+                JsonObject c = coupon(db.get("coupons", "couponId", n(x, "couponId")), x);
+                c.addProperty("couponExpiretime", n(x, "end")); // CouponForMyJson's is a long, CouponJson's an int
+                return c;
+            });
             return new ShopServer.Env(o("responseList", e.data, "couponStatesCount", o("allCouponCounts", mine.size(),
                     "waitUseCounts", k[0], "hasUsedCounts", k[1], "hasExpireCounts", k[2])), e.total);
         });
@@ -204,7 +208,7 @@ class Trade extends Part {
                             return o("Points", d(p, "points"), "ProductSkuRelation", attrs(s(sku(n(x, "skuId")), "propertiesName")),
                                     "Id", n(x, "carId"), "ProductPrice", n(x, "price") / 100.0, "ProductNum", n(x, "count"),
                                     "ProductId", n(p, "productId"), "ProductName", s(p, "productName"), "MinCount", 1,
-                                    "MaxCount", n(p, "limitBuyCount"), "ImgList", s(p, "images"), "PayType", n(p, "payType"));
+                                    "MaxCount", n(p, "limitBuyCount"), "ImgList", s(p, "images").replace(",", "$"), "PayType", n(p, "payType"));
                         })));
             });
             return out;
@@ -221,7 +225,7 @@ class Trade extends Part {
                 ids.add(s(ord, "orderId"));
             }
             dropFromCart(all);
-            return o("OrderId", String.join(",", ids), "TimeStamp", now());
+            return o("OrderId", String.join(",", ids), "TimeStamp", now() / 1000);
         });
         on("/api/cart/CartOrderTotal", r -> {
             List<JsonObject> ords = ordersOf(me(r), r.s("OrderId"));
@@ -247,12 +251,12 @@ class Trade extends Part {
             JsonObject ord = place(u, listOf(line(r.l("ProductId"), r.l("ProductSkuId"), r.i("ProductCount"), 0)), legacyAddress(r), 0,
                     r.s("UserNote"), "");
             return o("OrderId", n(ord, "orderId"), "OrderCode", s(ord, "orderCode"), "PayMoney", n(ord, "totalPrice") / 100.0,
-                    "TimeStamp", now(), "PayPoints", n(ord, "points"));
+                    "TimeStamp", now() / 1000, "PayPoints", n(ord, "points"));
         });
         on("/api/Order/GetOrderPayMoney", r -> {
             JsonObject ord = myOrder(me(r), r.l("ProductId", "OrderId"));
             return o("OrderId", n(ord, "orderId"), "OrderSn", s(ord, "orderCode"), "PayMoney", n(ord, "totalPrice") / 100.0,
-                    "PayPoints", n(ord, "points"), "TimeStamp", now(), "Postage", n(ord, "postage") / 100.0);
+                    "PayPoints", n(ord, "points"), "TimeStamp", now() / 1000, "Postage", n(ord, "postage") / 100.0);
         });
         // ---------------------------------------------------------------- paying
         on("/order/doPay", r -> payParams(me(r), listOf(myOrder(me(r), r.l("orderId"))), 5, "订单支付"));
@@ -264,12 +268,15 @@ class Trade extends Part {
             JsonObject ord = db.get("orders", "orderCode", r.s("orderCode"));
             need(ord != null, "订单不存在");
             need(n(ord, "payState") == 1, "订单未支付");
+            need(r.l("totalFee") == n(ord, "totalPrice"), "支付金额不符");
             return "";
         });
         // ---------------------------------------------------------------- orders
         on("/order/getUserOrderList", r -> {
-            int st = r.i("orderState");
-            return page(r, sorted(db.where("orders", x -> n(x, "uid") == n(me(r), "uid") && listed(x) && tab(x, st)), "orderId", true),
+            // orderState: -1 all, else the order state; 10 (to review) is a received order with an unreviewed product
+            int st = r.s("orderState").isEmpty() ? -1 : r.i("orderState");
+            return page(r, sorted(db.where("orders", x -> n(x, "uid") == n(me(r), "uid") && listed(x)
+                    && (st < 0 || (st == 10 ? n(x, "state") == DONE && uncommented(x) : n(x, "state") == st))), "orderId", true),
                     this::orderView);
         });
         on("/order/getOrderDetail", r -> orderView(myOrder(me(r), r.l("orderId"))));
@@ -288,7 +295,7 @@ class Trade extends Part {
             return page(r, sorted(db.where("orders", x -> n(x, "uid") == n(me(r), "uid") && listed(x) && tab(x, st)), "orderId", true),
                     this::legacyOrder);
         });
-        on("/api/order/GetOrderDetail", r -> legacyOrder(myOrder(me(r), r.l("OrderId"))));
+        on("/api/order/GetOrderDetail", r -> legacyOrder(ordersOf(me(r), r.s("OrderId")).get(0)));
         on("/api/user/GetMyOrderGroup", r -> {
             List<JsonObject> l = db.where("orders", x -> n(x, "uid") == n(me(r), "uid") && listed(x));
             return o("WaitBuyerPay", count(l, 1), "HasDelivered", count(l, 3), "WaitCommented", count(l, 4),
@@ -304,7 +311,7 @@ class Trade extends Part {
         on("/ticket/getTicket", r -> {
             JsonObject ord = myOrder(me(r), r.l("orderId"));
             JsonObject t = ord.has("ticket") && ord.get("ticket").isJsonObject() ? ord.getAsJsonObject("ticket") : new JsonObject();
-            return o("orderCode", s(ord, "orderCode"), "orderTime", n(ord, "createTime"), "ticketState", n(ord, "payState") == 1 ? 1 : 0,
+            return o("orderCode", s(ord, "orderCode"), "orderTime", n(ord, "createTime"), "ticketState", n(ord, "payState") == 1 ? 0 : 1,
                     "ticketType", n(t, "ticketType"), "titleType", n(t, "titleType"), "ticketContentType", n(t, "ticketContentType"),
                     "ticketContent", s(t, "ticketContent"), "receiverName", s(t, "receiverName"), "taxNo", s(t, "taxNo"),
                     "paperTicketAddress", s(ord.getAsJsonObject("address"), "full"), "email", s(ord, "ticketEmail"));
@@ -337,6 +344,7 @@ class Trade extends Part {
             JsonObject f = myRefund(me(r), r.l("refundId"));
             need(n(f, "refundState") == 0, "退款已处理，无法撤销");
             f.addProperty("refundState", 3);
+            f.addProperty("examineStatus", 3);
             f.addProperty("dealTime", now());
             f.addProperty("dealDescript", "用户撤销申请");
             return "";
@@ -449,10 +457,11 @@ class Trade extends Part {
         }
         JsonObject k = sku(skuId);
         need(n(k, "productId") == pid, "商品规格不存在");
-        need(count > 0, "数量至少为1");
         final long sid = skuId;
         JsonObject c = db.where("cart", x -> n(x, "uid") == n(u, "uid") && n(x, "skuId") == sid).stream().findFirst().orElse(null);
         long total = count + (c == null ? 0 : n(c, "count"));
+        // The cart sends a change of count (negative to lower it), a product page the count to add.
+        need(count != 0 && total > 0, "数量至少为1");
         need(total <= n(k, "stocks"), "库存不足");
         need(n(p, "limitBuyCount") == 0 || total <= n(p, "limitBuyCount"), "超过限购数量");
         if (c == null) db.add("cart", "carId", o("uid", n(u, "uid"), "productId", pid, "skuId", skuId, "count", total, "mchId", n(p, "mchId"),
@@ -475,7 +484,7 @@ class Trade extends Part {
         JsonObject p = product(n(c, "productId")), k = sku(n(c, "skuId"));
         return o("id", n(c, "carId"), "productId", n(p, "productId"), "productName", s(p, "productName"), "isMainImageIndex", s(p, "images"),
                 "sellPrice", n(k, "sellPrice"), "productCount", n(c, "count"), "productSkuRelateId", n(k, "productSkuRelateId"),
-                "skuInfoProperties", s(k, "propertiesName"), "skuProperties", s(k, "properties"), "stocks", n(k, "stocks"), "mchId", n(p, "mchId"), "invoiceType", 1,
+                "skuInfoProperties", attrs(s(k, "propertiesName")), "skuProperties", s(k, "propertiesName"), "stocks", n(k, "stocks"), "mchId", n(p, "mchId"), "invoiceType", 1,
                 "groupId", 0, "creatorId", 0, "isCreator", 0);
     }
 
@@ -610,8 +619,8 @@ class Trade extends Part {
                 "couponLimitAmount", n(c, "couponLimitAmount"), "couponLimitMoney", n(c, "couponLimitAmount"), "mchId", n(c, "mchId"),
                 "mchName", s(m, "mchName"), "productId", s(c, "productId"), "productName", p == null ? "" : s(p, "productName"),
                 "userCouponId", uc == null ? 0 : n(uc, "userCouponId"), "userCouponStatus", uc == null ? 0 : 1,
-                "useStatus", uc == null ? 0 : state(uc), "couponStarttime", date(start), "couponEndtime", date(end),
-                "couponExpiretime", end, "couponExpiryDate", end, "createTime", date(start));
+                "useStatus", uc == null ? 0 : 1, "couponStarttime", date(start), "couponEndtime", String.valueOf(end),
+                "couponExpiryDate", end, "createTime", date(start));
     }
 
     List<JsonObject> addresses(JsonObject u) {
@@ -811,7 +820,7 @@ class Trade extends Part {
                 for (JsonObject o : db.where("orders", y -> n(y, "leaderId") == leader && n(y, "orderType") == 1)) o.addProperty("partakeState", 1);
             }
         }
-        db.add("push", "id", o("uid", n(u, "uid"), "orderId", n(x, "orderId"), "targetType", 1, "orderState", n(x, "state"),
+        db.add("push", "id", o("uid", n(u, "uid"), "orderId", n(x, "orderId"), "targetType", 0, "orderState", n(x, "state"),
                 "orderType", n(x, "orderType"), "pushMessage", "订单" + s(x, "orderCode") + "支付成功", "pushTime", now()));
     }
 
@@ -937,7 +946,7 @@ class Trade extends Part {
             items.add(o("id", n(it, "id"), "productId", n(it, "productId"), "productName", s(it, "productName"), "imgList", s(it, "images"),
                     "isMainImageIndex", s(it, "images"), "productCount", n(it, "count"), "productPrice", n(it, "price"),
                     "productOriginalPrice", n(it, "marketPrice"), "productSkuRelateId", n(it, "skuId"),
-                    "propertiesName", s(it, "propertiesName"), "refundId", n(it, "refundId"), "refundState", f == null ? -1 : n(f, "refundState"),
+                    "propertiesName", s(it, "propertiesName"), "refundId", n(it, "refundId"), "refundState", f == null ? -1 : kind(f),
                     "commentId", n(it, "commentId"), "commentContent", s(c, "commentContent"), "commentStar", d(c, "commentStar"),
                     "commentPic", arr(c == null || s(c, "commentPic").isEmpty() ? new ArrayList<String>()
                             : java.util.Arrays.asList(s(c, "commentPic").split(",")), p -> o("img", p, "imgPath", p))));
@@ -948,9 +957,16 @@ class Trade extends Part {
             v.add("groupPurchase", o("groupId", n(g, "groupId"), "groupNumber", n(g, "groupNumber"), "groupSellPrice", n(g, "groupSellPrice")));
             v.addProperty("groupPurchaseEndtime", n(x, "createTime") + n(g, "hours") * 3_600_000);
             v.add("groupPurchasePartakes", arr(db.where("groupPartakes", y -> n(y, "leaderId") == n(x, "leaderId") && n(x, "leaderId") > 0),
-                    y -> o("uid", n(y, "uid"), "nickName", s(y, "nickName"), "userPicUrl", s(y, "userPicUrl"))));
+                    y -> o("id", n(y, "id"), "uid", n(y, "uid"), "nickName", s(y, "nickName"), "userPicUrl", s(y, "userPicUrl"),
+                            "partakeState", n(x, "partakeState"), "lackPerson", Math.max(0, n(g, "groupNumber")
+                                    - db.where("groupPartakes", z -> n(z, "leaderId") == n(x, "leaderId")).size()))));
         }
         return v;
+    }
+
+    /** The app's refundState: 1 money only, 2 goods returned; 3 once withdrawn. */
+    static long kind(JsonObject f) {
+        return n(f, "refundState") == 3 ? 3 : Math.max(1, n(f, "reason"));
     }
 
     JsonObject refundView(JsonObject f) {
@@ -961,9 +977,9 @@ class Trade extends Part {
         v.add("productList", only);
         v.addProperty("refundId", n(f, "refundId"));
         v.addProperty("refundCode", s(f, "refundCode"));
-        v.addProperty("refundState", n(f, "refundState"));
+        v.addProperty("refundState", kind(f));
         JsonObject rr = o("refundId", n(f, "refundId"), "refundCode", s(f, "refundCode"), "refundText", s(f, "refundText"),
-                "voucherImage", s(f, "voucherImage"), "refundDes", s(f, "refundDes"), "refundState", n(f, "refundState"),
+                "voucherImage", s(f, "voucherImage"), "refundDes", s(f, "refundDes"), "refundState", kind(f),
                 "examineStatus", n(f, "examineStatus"), "examineTime", n(f, "dealTime"), "refundApplayTime", n(f, "refundApplayTime"),
                 "dealTime", n(f, "dealTime"), "dealDescript", s(f, "dealDescript"), "auditRejectionDesc", s(f, "auditRejectionDesc"),
                 "refundAllPrice", n(f, "refundAllPrice"), "productImage", s(f, "productImage"));
@@ -971,9 +987,15 @@ class Trade extends Part {
         return v;
     }
 
+    /** The legacy app's order states: 1 to pay, 5 to ship, 6 shipped, 7 received (to review), 13 received and reviewed, 8 closed. */
+    static long legacyState(JsonObject x) {
+        long st = n(x, "state");
+        return st == TO_PAY ? 1 : st == DONE ? (uncommented(x) ? 7 : 13) : st == CLOSED ? 8 : st;
+    }
+
     JsonObject legacyOrder(JsonObject x) {
         JsonObject a = x.getAsJsonObject("address");
-        return o("OrderId", n(x, "orderId"), "ProductType", 1, "PayStatus", n(x, "payState"), "OrderState", n(x, "state"),
+        return o("OrderId", n(x, "orderId"), "ProductType", 1, "PayStatus", n(x, "payState"), "OrderState", legacyState(x),
                 "OrderCode", s(x, "orderCode"), "RefundStatus", n(x, "payState") == 4 ? 1 : 0, "CreateTime", date(n(x, "createTime")),
                 "UserNote", s(x, "userMark"), "UserName", s(a, "linkMan"), "UserMobile", s(a, "linkPhone"), "UserAddress", s(a, "full"),
                 "Postage", n(x, "postage") / 100.0, "OrderPrice", n(x, "totalPrice") / 100.0, "PayMoney", n(x, "totalPrice") / 100.0,

@@ -1,5 +1,6 @@
 package com.calridex.haoka;
 
+import com.calridex.haoka.config.LoginManager;
 import com.calridex.haoka.config.UCWebApiConfig;
 import com.calridex.haoka.model.UCLoginManager;
 import com.calridex.haoka.model.UserAgentManager;
@@ -27,6 +28,7 @@ public class AppApplication extends BaseApplication {
     @Override
     public void onCreate() {
         SharedPreferencesUtils.init(this);
+        LoginManager.getInstance().init(this);
         super.onCreate();
         OkHttpClient client = createHttpClient(System.getProperty("haoka.server"));
         OkHttpUtils.initClient(client);

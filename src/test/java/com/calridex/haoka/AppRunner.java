@@ -4,18 +4,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.calridex.haoka.model.UCLoginManager;
 import com.calridex.haoka.view.launch.LaunchActivity;
+import com.calridex.haoka.view.login.LoginActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -63,6 +75,20 @@ public final class AppRunner {
         }
     }
 
+    /**
+     * Turns ButterKnife's click debouncing back on. A click switches it off until a post to the main looper; when a
+     * test ends before that post runs, the looper is reset and every later ButterKnife click is ignored.
+     */
+    public static void rearmClicks() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Lets network answers settle for the given time. */
     public static void settle(long millis) {
         waitFor(() -> false, millis);
@@ -79,6 +105,54 @@ public final class AppRunner {
         splash.get().onRequestPermissionsResult(1, perms,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         return follow(splash.get());
+    }
+
+    /** Logs the seed user 13800000001 / 123456 in through the login screen, as a user would, and waits until it is done. */
+    public static void login() {
+        server();
+        rearmClicks();
+        ActivityController<LoginActivity> page = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup();
+        ((EditText) page.get().findViewById(R.id.uc_et_mobile_no)).setText("13800000001");
+        ((EditText) page.get().findViewById(R.id.uc_et_pwd)).setText("123456");
+        page.get().findViewById(R.id.uc_btn_login).performClick();
+        if (!waitFor(() -> page.get().isFinishing() && UCLoginManager.isLogined(page.get()), 10000)) {
+            throw new IllegalStateException("login did not finish");
+        }
+        page.pause().stop().destroy();
+    }
+
+    /** Logs the given seed user (password 123456) in through the login screen, after logging out whoever was in. */
+    public static void loginAs(String mobile) {
+        server();
+        UCLoginManager.logOut(RuntimeEnvironment.getApplication());
+        Activity page = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) page.findViewById(R.id.uc_et_mobile_no)).setText(mobile);
+        ((EditText) page.findViewById(R.id.uc_et_pwd)).setText("123456");
+        click(page.findViewById(R.id.uc_btn_login));
+        if (!waitFor(() -> page.isFinishing() && UCLoginManager.isLogined(page), 30000)) {
+            throw new IllegalStateException("login did not finish");
+        }
+    }
+
+    /** Puts the device at the given place: grants location and sets the GPS fix Android holds (what the AMap stand-in reports). */
+    public static void locate(double lat, double lng) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /** The view of item i (0 = first data row) of an LRecyclerView, laid out on a phone-sized screen. */
+    public static View itemAt(LRecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        int headers = ((LRecyclerViewAdapter) list.getAdapter()).getHeaderViewsCount();
+        return list.findViewHolderForAdapterPosition(i + 1 + headers).itemView;
     }
 
     /** Starts, as Android would, the activity that the given one asked for last. */
@@ -100,6 +174,62 @@ public final class AppRunner {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Taps the view as a user would, a frame after any earlier tap: ButterKnife's @OnClick ignores taps until the
+     * frame of the last one has run, and a test that ended right after a tap never ran it.
+     */
+    public static void click(View v) {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view, then runs the main looper (ButterKnife's listeners ignore a second tap within one frame). */
+    public static void tap(View v) {
+        v.performClick();
+        settle(50);
+    }
+
+    /** The first shown view under root whose text is the given one, or null. */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first ListView under root (e.g. the list of a picker dialog), or null. */
+    public static android.widget.ListView findList(View root) {
+        if (root instanceof android.widget.ListView) {
+            return (android.widget.ListView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            android.widget.ListView found = findList(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown texts of the screen, laid out tall enough for every row of its lists. */
+    public static String tallTexts(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 20000);
+        return visibleTexts(root).toString();
     }
 
     /** The texts of the text views that are shown on the screen. */

@@ -148,6 +148,7 @@ public class OrderAdapter extends ListBaseAdapter<OrderListJson> {
             } else {
                 tvProjectDetail.setText("");
             }
+            rlCancelOrder.setVisibility(View.VISIBLE);
             switch (item.getOrderState()) {
                 //待支付
                 case 0:

@@ -62,7 +62,7 @@ public class Https {
         refreshHeader(context);
         OkHttpUtils.postString().url(url).headers(headers).tag(context)
                 .content(params.toString())
-                .mediaType(MediaType.parse(" application/json; charset=utf-8")).build().execute(callback);
+                .mediaType(MediaType.parse("application/json; charset=utf-8")).build().execute(callback);
 
     }
 

@@ -164,7 +164,8 @@ public class LocationManage {
                 if(completeListener!=null){
                     completeListener.onFinish(latitude,longitude,region_city,cityCode);
                 }
-
+                stopLocation();
+                destroyLocation();
             }
         }
     };

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.calridex.haoka.model.UCLoginManager;
 import com.calridex.haoka.model.entity.LoginEntity;
+import com.calridex.haoka.model.entity.UCLoginEn;
 import com.calridex.haoka.model.entity.PlatformCodeJson;
 import com.calridex.haoka.util.SharedPreferencesUtils;
 import com.google.gson.Gson;
@@ -30,7 +32,7 @@ public class LoginManager {
     }
 
     public boolean isLogin() {
-        return isLogin;
+        return UCLoginManager.isLogined(mContext);
     }
 
     public void setLogout() {
@@ -39,7 +41,7 @@ public class LoginManager {
         SharedPreferencesUtils.getInstance().remove(Constant.Sign);
         SharedPreferencesUtils.getInstance().remove(Constant.ROLE);
         SharedPreferencesUtils.getInstance().remove(Constant.ISMER);
-        isLogin = false;
+        UCLoginManager.logOut(mContext);
         role = null;
         Https.removeHeader();
     }
@@ -100,6 +102,17 @@ public class LoginManager {
     }
 
     public LoginEntity getUser() {
+        if (!isLogin()) {
+            return null;
+        }
+        UCLoginEn en = UCLoginManager.getLoginEn(mContext);
+        if (user == null || !user.getUin().equals(String.valueOf(en.getUid()))) {
+            user = new LoginEntity();
+            user.setUin(String.valueOf(en.getUid()));
+            user.setAccount(en.getAccount());
+            user.setNickName(en.getUserNick());
+            user.setSign(en.getToken());
+        }
         return user;
     }
     public void setNoLogin() {

@@ -914,7 +914,7 @@ public class RequestAPI {
     }
 
     public static void GetMyOrderGroup(Context context, NetCallback<MyOrderGroupJson> callback) {
-        Https.post(context, UrlConstant.GetUserAmount, callback);
+        Https.post(context, UrlConstant.GetMyOrderGroup, callback);
     }
 
     public static void AddUserAddress(Context context, String receName, String phone, String addressSuffix, int isDefault, String provinceName, String cityName, String areaName, String addressDetails, NetCallback<String> callback) {
@@ -1091,6 +1091,20 @@ public class RequestAPI {
         url += "&Sort=" + sort;
         url += "&PayType=" + state;
         url += "&KeyWord=" + KeyWord;
+
+        Https.post(context, UrlConstant.SearchProductList + url, callback);
+    }
+
+    /** The same search within one supplier's products. */
+    public static void SearchProductList(Context context, int postion, int offSet, int state, int CategoryId, int sort, String KeyWord, int providerId, NetCallback<List<ProductListJson>> callback) {
+        String url = "";
+        url += "CategoryId=" + CategoryId;
+        url += "&PageNo=" + postion;
+        url += "&PageSize=" + offSet;
+        url += "&Sort=" + sort;
+        url += "&PayType=" + state;
+        url += "&KeyWord=" + KeyWord;
+        url += "&ProviderId=" + providerId;
 
         Https.post(context, UrlConstant.SearchProductList + url, callback);
     }

@@ -45,6 +45,7 @@ public class UCLoginManager {
         mLoginEn.setUserNick(json.getUserNick());
         mLoginEn.setUserPhoto(json.getUserPhoto());
         mLoginEn.setSex(json.getSex());
+        mIsModdified = true;
         saveToLocal(context);
     }
 

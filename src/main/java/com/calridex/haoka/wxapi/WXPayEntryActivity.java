@@ -17,7 +17,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * The screen WeChat returns payment results to (it must be this package's wxapi.WXPayEntryActivity).
- * It posts a WxPayEvent, paid when errCode is 0, for the screens that started the payment, and
+ * It posts a WxPayEvent, paid when errCode is 0, for the screens that started the payment (when paid,
+ * also BecomeVipEvent and ShareVipEvent for the member screens), and
  * closes.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
@@ -50,6 +51,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             WxPayEvent event = new WxPayEvent();
             event.setPaySuccess(resp.errCode == BaseResp.ErrCode.ERR_OK);
             EventBus.getDefault().post(event);
+            if (event.isPaySuccess()) {
+                EventBus.getDefault().post(new com.calridex.haoka.view.become_member.BecomeVipEvent());
+                EventBus.getDefault().post(new com.calridex.haoka.view.share_vip.ShareVipEvent());
+            }
         }
         finish();
     }

@@ -34,7 +34,7 @@ public class AddBankCardPresenter extends BasePresenter implements IAddBankCardP
             // Loading starts only after the input check passes; onAfter below is where it is
             // hidden.
             view.showLoading();
-            RequestAPI.SaveBankCard(view.getActivityContext(), CardType,BankID,HolderName,CardNumber,Phone,BankName, new NetCallback<String>() {
+            RequestAPI.SaveBankCard(view.getActivityContext(), BankID,CardType,BankName,CardNumber,HolderName,Phone, new NetCallback<String>() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     // Announce the change over EventBus before finishing; nothing from the

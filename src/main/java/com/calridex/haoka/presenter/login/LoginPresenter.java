@@ -36,7 +36,6 @@ public class LoginPresenter implements ILoginPresenter {
                 switch (msg.what) {
                     case 100:
                         mView.hideLoading();
-                        mView.close();
                         UCLoginSuccessEvent loginEvent = new UCLoginSuccessEvent();
                         EventBus.getDefault().post(loginEvent);
                         org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshUserInfoEvent());

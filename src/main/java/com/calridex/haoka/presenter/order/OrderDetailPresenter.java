@@ -57,7 +57,7 @@ public class OrderDetailPresenter extends BasePresenter implements IOrderDetailP
      * server reports success.
      */
     public void wxPayCallBack(String orderno, int paysource, int amount) {
-        RequestAPI.wxPayCallBack(view.getActivityContext(), orderno, paysource, amount, new NetCallback<String>() {
+        RequestAPI.wxPayCallBack(view.getActivityContext(), orderno, amount, paysource, new NetCallback<String>() {
             @Override
             public void onSuccess(Response<String> response) {
                 view.onPaySuccess();

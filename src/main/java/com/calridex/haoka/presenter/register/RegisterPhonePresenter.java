@@ -12,9 +12,12 @@ import com.calridex.haoka.model.UCResponseManager;
 import com.calridex.haoka.model.UCWebApiManager;
 import com.calridex.haoka.model.entity.UCLoginJson;
 import com.calridex.haoka.model.entity.UCSendSmsCodeJson;
+import com.calridex.haoka.model.event.RefreshUserInfoEvent;
+import com.calridex.haoka.model.event.UCLoginSuccessEvent;
 import com.calridex.haoka.view.register.IRegisterPhoneView;
 import com.dg.mobile.framework.net.httprequest.ApiCallback;
 import com.dg.mobile.framework.utils.sercet.MD5;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -163,6 +166,8 @@ public class RegisterPhonePresenter implements IRegisterPhonePresenter {
 					case 200:
 					    mView.hideLoading();
 					    mView.close();
+						EventBus.getDefault().post(new UCLoginSuccessEvent());
+						EventBus.getDefault().post(new RefreshUserInfoEvent());
 						Toast.makeText(mView.getAppContext(), R.string.uc_register_success, Toast.LENGTH_SHORT).show();
                         UCResponseManager.setLoginResultData(msg.obj);
 						break;

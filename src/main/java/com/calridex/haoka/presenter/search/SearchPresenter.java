@@ -36,8 +36,8 @@ public class SearchPresenter extends BasePresenter implements ISearchPresenter {
         RequestAPI.SearchProductList(view.getActivityContext(), 1, 15, 0, 0, 0, word, new NetCallback<List<ProductListJson>>() {
             @Override
             public void onSuccess(Response<List<ProductListJson>> response) {
-                view.setSearchHistoryView(true);
                 if (response.getData() == null || response.getData().isEmpty()) {
+                    view.setSearchHistoryView(true);
                     view.setSearchNull();
                 } else {
                     CategorySearchActivity.launch(view.getActivityContext(), 0, 0, "", "", word);

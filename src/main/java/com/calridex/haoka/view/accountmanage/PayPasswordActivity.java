@@ -155,13 +155,13 @@ public class PayPasswordActivity extends BaseActivity {
      * 获取短信验证码并发送倒计时
      */
     private void getSmsCode() {
-        showLoading();
         // An empty field shows the SMS-required message instead of sending a request.
         if (TextUtils.isEmpty(String.valueOf(ucEtPhone.getText()))) {
             ToastUtil.showToast(mContext, uc_register_smscode_required);
             return;
         }
-        RequestAPI.sendMsg(mContext, String.valueOf(ucEtPhone.getText()), 1, new NetCallback<String>() {
+        showLoading();
+        RequestAPI.sendMsg(mContext, userInfo.getAccountName(), 1, new NetCallback<String>() {
             @Override
             public void onSuccess(Response<String> response) {
                 // The countdown starts only after a successful send, so a failed send leaves the

@@ -300,7 +300,7 @@ public class ProfileActivity extends BaseActivity implements TakePhoto.TakeResul
      */
     @Override
     public void takeSuccess(TResult result) {
-        // The loading view started here is hidden in updateUserPhoto's onAfter.
+        // The loading view started here is hidden when the upload fails, else in updateUserPhoto's onAfter.
         showLoading();
         // The compressed file is uploaded, not the raw one.
         RequestAPI.uploadImg(mContext, result.getImage().getCompressPath(), new NetCallback<List<UploadJson>>() {
@@ -314,7 +314,14 @@ public class ProfileActivity extends BaseActivity implements TakePhoto.TakeResul
             @Override
             public void onFailed(Response<String> response) {
                 super.onFailed(response);
+                hideLoading();
                 ToastUtil.showToast(mContext, response.getStateMsg());
+            }
+
+            @Override
+            public void onError(okhttp3.Call call, Exception e, int id) {
+                super.onError(call, e, id);
+                hideLoading();
             }
         });
 

@@ -269,8 +269,15 @@ public class AreaActivity extends BaseActivity implements BGABanner.Adapter{
             @Override
             public void onSuccess(Response<List<ProductByApace>> response) {
                 productByApaceList = response.getData();
+                TOTAL_COUNTER = productByApaceList.size();
                 addItems(productByApaceList);
 
+            }
+
+            @Override
+            public void onAfter(int id) {
+                super.onAfter(id);
+                loadMoreAreaListview.refreshComplete(TOTAL_COUNTER);
             }
         });
     }

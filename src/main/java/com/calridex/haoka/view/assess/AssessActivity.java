@@ -210,6 +210,7 @@ public class AssessActivity extends BaseActivity {
                 }
 
                 commentList = info.getCommentList();
+                TOTAL_COUNTER = commentList.size();
                 // Rows are appended, so pages accumulate until a tab or refresh clears the
                 // adapter.
                 addItems(commentList);

@@ -89,8 +89,7 @@ public class AddBankCardActivity extends BasePresenterActivity<AddBankCardPresen
     RelativeLayout viewLinkMan;
 
     /**
-     * Taken from the Constant.MessageType extra, 0 when absent, and passed unchanged to
-     * SaveBankCard.
+     * Taken from the Constant.MessageType extra, 0 when absent.
      */
     int Type;
 
@@ -107,6 +106,9 @@ public class AddBankCardActivity extends BasePresenterActivity<AddBankCardPresen
      * dialog sets it, so a form left untouched saves as personal.
      */
     int CardType;
+
+    /** The bankId of the bank picked in the bank dialog. */
+    int BankId;
 
    UserInfoEntity info;
 
@@ -218,11 +220,10 @@ public class AddBankCardActivity extends BasePresenterActivity<AddBankCardPresen
                 break;
 
             case R.id.btn_next:
-                // A bank label still showing the placeholder "请选择" means no bank was picked. Only
-                // this blocks saving; the other fields are sent as typed, even when empty.
+                // A bank label still showing the placeholder "请选择" means no bank was picked; the
+                // presenter then refuses any empty field.
                 if (!tvBank.getText().toString().equals("请选择")){
-                    // Argument order: Type, CardType, bank name, card number, account name, phone.
-                    presenter.SaveBankCard(Type,CardType,tvBank.getText().toString(),editBankCard.getText().toString(),editAccountName.getText().toString(),editLinkPhone.getText().toString());
+                    presenter.SaveBankCard(CardType,BankId,editAccountName.getText().toString(),editBankCard.getText().toString(),editLinkPhone.getText().toString(),tvBank.getText().toString());
                 }else {
                     ToastUtil.showToast(mContext,"未选择开户银行");
                 }
@@ -249,6 +250,7 @@ public class AddBankCardActivity extends BasePresenterActivity<AddBankCardPresen
                 // position indexes bankList, the same list given to the adapter, so the row and
                 // the entry match.
                 tvBank.setText(bankList.get(position).getBankName());
+                BankId = bankList.get(position).getBankId();
                 dialog.dismiss();
             }
         });

@@ -434,7 +434,7 @@ public class BecomeMemberActivity extends BaseActivity implements AddressDetailV
             @Override
             public void onClick(View view) {
                 dialogs.dismiss();
-                if (dialog == null) {
+                if (dialog != null) {
                     dialog.show();
                 }
             }
@@ -446,7 +446,7 @@ public class BecomeMemberActivity extends BaseActivity implements AddressDetailV
                 // callback starts the payment.
                 checkPayPassword(OrderId, passwordView.getPassword() + "");
                 dialogs.dismiss();
-                if (dialog == null) {
+                if (dialog != null) {
                     dialog.show();
                 }
             }

@@ -513,7 +513,7 @@ public class BuyNowActivity extends BasePresenterActivity<BuyNowPresenter> imple
                     cityCode = shippingAddressList.get(i).getCityCode();
                     break;
                 }
-                if (shippingAddressList.get(i).getIsDefault() == 1) {
+                if (chooseId == 0L && shippingAddressList.get(i).getIsDefault() == 1) {
                     addressItem = shippingAddressList.get(i);
                     setHeadAddressVisibility(true);
                     tvHeadFillOrderName.setText(shippingAddressList.get(i).getLinkMan());

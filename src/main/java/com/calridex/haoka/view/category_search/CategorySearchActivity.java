@@ -146,7 +146,11 @@ public class CategorySearchActivity extends BaseActivity {
                 // other count ends paging.
                 if (TOTAL_COUNTER == 15) {
                     page++;
-                    getProductList(page, pagesize,payType, categoryId, sortType);
+                    if (TextUtils.isEmpty(key)) {
+                        getProductList(page, pagesize,payType, categoryId, sortType);
+                    } else {
+                        searchPage(key);
+                    }
                 } else {
                     loadMoreListview.setNoMore(true);
                 }
@@ -261,6 +265,7 @@ public class CategorySearchActivity extends BaseActivity {
         mLRecyclerViewAdapter.notifyDataSetChanged();
         mCurrentCounter = 0;
         page = 1;
+        key = null;
         getProductList(page, pagesize,payType, categoryId, sortType);
 
     }
@@ -361,9 +366,13 @@ public class CategorySearchActivity extends BaseActivity {
      * @param key
      */
     private void search(String key) {
-        showLoading();
         mAdapter.clear();
         page = 1;
+        searchPage(key);
+    }
+
+    private void searchPage(String key) {
+        showLoading();
         RequestAPI.SearchProductList(mContext, page, pagesize,payType, categoryId, sortType, key, new NetCallback<List<ProductListJson>>() {
             @Override
             public void onSuccess(Response<List<ProductListJson>> response) {

@@ -82,9 +82,9 @@ public class ProductListActivity extends BaseActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 setSelectTrue(tab, true);
-                // This runs only once per activity. The first tab chosen after launch, at any
-                // position, flips isUp from its starting true to false and posts that.
-                if (isFirst) {
+                // This runs only once per activity: the first choice of the price tab flips isUp
+                // from its starting true to false and posts that.
+                if (isFirst && tab.getPosition() == 2) {
                     setPriceTrue(tab);
                     isFirst = false;
                 }

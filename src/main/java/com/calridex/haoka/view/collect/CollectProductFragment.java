@@ -88,7 +88,7 @@ public class CollectProductFragment extends BaseFragment<CollectPresenter> imple
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                GoodsDetailActivity.launch(mContext,data.get(position).getProductId());
+                GoodsDetailActivity.launch(mContext,collectAdapter.getDataList().get(position).getProductId());
             }
         });
 

@@ -147,7 +147,7 @@ public class CollectionAmountActivity extends BaseActivity {
                 Bundle bundle=new Bundle();
                 bundle.putString("Money",""+totalText);
                 bundle.putString("NoMoney",""+nonActivityText);
-                bundle.putString("YesMoney",""+totalText);
+                bundle.putString("YesMoney",""+decimalFormat.format(totalAmount-nonActivityAmount));
                 intent.putExtras(bundle);
                 setResult(RESULT_OK,intent);
                 finish();
@@ -159,7 +159,7 @@ public class CollectionAmountActivity extends BaseActivity {
                 }else if(nonActivityText==null){
                     ToastUtil.showToast(mContext,"不参与活动金额不能为空");
                 }else if(totalAmount<nonActivityAmount){
-                    ToastUtil.showToast(mContext,"不参与活动金额不能低于消费总金额");
+                    ToastUtil.showToast(mContext,"不参与活动金额不能高于消费总金额");
                 }else if(totalAmount==0){
                     ToastUtil.showToast(mContext,"消费总金额不能为0");
                 }

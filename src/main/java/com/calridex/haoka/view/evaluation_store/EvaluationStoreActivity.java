@@ -17,7 +17,7 @@ import com.hedgehog.ratingbar.RatingBar;
 
 /**
  * Rates the store of a paid order (extra "OrderId", from PaySuccessActivity): stars and a text,
- * sent as the order's comment (legacy SubmitComment).
+ * sent as the store's review of the order (legacy OffSubmitComment).
  */
 public class EvaluationStoreActivity extends BasePresenterActivity<EvaluationStorePresenter> implements EvaluationStoreView {
 
@@ -78,7 +78,8 @@ public class EvaluationStoreActivity extends BasePresenterActivity<EvaluationSto
             return;
         }
         showLoading();
-        RequestAPI.submitComment(mContext, orderId, "", 0, star, star, star, content, "", new NetCallback<String>() {
+        // The offline call sends its second argument as Score.
+        RequestAPI.submitComment(mContext, orderId, star, content, "", new NetCallback<String>() {
             @Override
             public void onSuccess(Response<String> response) {
                 ToastUtil.showToast(mContext, "评价成功");

@@ -175,11 +175,9 @@ public class FillOrderAdapter extends BaseAdapter {
 
         // 备注输入框以位置为标签，输入内容记入 remarkMap
         String remark = position + "";
-        if (viewHolder.ed_order_remarks.getTag(R.id.tag_text) != null) {
-            viewHolder.ed_order_remarks.setText(viewHolder.ed_order_remarks.getTag(R.id.tag_text).toString());
-        }
         // The position string is the remarkMap key that RemarkWatcher writes under.
         viewHolder.ed_order_remarks.setTag(remark);
+        viewHolder.ed_order_remarks.setText(remarkMap.containsKey(remark) ? remarkMap.get(remark) : "");
         viewHolder.ed_order_remarks.addTextChangedListener(new RemarkWatcher(viewHolder.ed_order_remarks));
 
         viewHolder.rl_goodsList.setOnClickListener(new View.OnClickListener() {
@@ -298,8 +296,6 @@ public class FillOrderAdapter extends BaseAdapter {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // The text is kept under tag_text so that getView can restore it when the view is
-            // reused.
             remarkText.setTag(R.id.tag_text,s.toString());
             Log.e("--", "" + s.toString());
             remarkMap.put(remarkText.getTag().toString(),s.toString());

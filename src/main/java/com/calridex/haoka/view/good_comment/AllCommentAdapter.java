@@ -72,9 +72,8 @@ public class AllCommentAdapter extends ListBaseAdapter<ProductCommentJson> {
                 String content = "";
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.optJSONObject(i);
-                    // The text accumulates, so each tag holds every pair read so far. For example,
-                    // size L and colour red give the tags "size:L; " and "size:L; color:Red; ".
-                    content = content + jsonObject.getString("attrKey")
+                    // One tag per pair: size L and colour red give "size:L; " and "color:Red; ".
+                    content = jsonObject.getString("attrKey")
                             + ":" + jsonObject.getString("attrValue") + "; ";
                     attrList.add(content);
                 }

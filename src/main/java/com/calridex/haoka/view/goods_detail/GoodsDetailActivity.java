@@ -224,8 +224,8 @@ public class GoodsDetailActivity extends BasePresenterActivity<GoodsDetailPresen
      */
     public static GoodsDetailActivity GOODS_DETAIL;
     /**
-     * Quantity shown in the SKU dialog. It starts at 1 and is changed only by the +/- buttons. The
-     * confirmed amount is copied into resultNumber.
+     * Quantity shown in the SKU dialog. It starts at 1; the +/- buttons step it from the shown (or
+     * typed) quantity. The confirmed amount is copied into resultNumber.
      */
     int Num = 1;
     int skuSellPrice;
@@ -919,9 +919,9 @@ public class GoodsDetailActivity extends BasePresenterActivity<GoodsDetailPresen
     @Override
     public void addCoupon() {
         // Called after a coupon has been claimed. couponDialog is created by showCouponDialog,
-        // whose item clicks lead here.
+        // whose item clicks lead here. The list is reloaded after the claim, so it shows it.
         couponDialog.dismiss();
-
+        presenter.couponListByProductId(productId, merchantId);
     }
 
     /**
@@ -1320,7 +1320,7 @@ public class GoodsDetailActivity extends BasePresenterActivity<GoodsDetailPresen
 
     /**
      * Bottom sheet listing the coupons. A coupon with use status 1 is marked received and gets no
-     * click handler. Tapping any other coupon claims it and requests the list again.
+     * click handler. Tapping any other coupon claims it; once claimed, the list is requested again.
      */
     private void showCouponDialog(final List<CouponJson> data) {
 
@@ -1378,7 +1378,6 @@ public class GoodsDetailActivity extends BasePresenterActivity<GoodsDetailPresen
                         @Override
                         public void onClick(View v) {
                             presenter.addUserCoupon(data.get(index).getCouponId());
-                            presenter.couponListByProductId(productId, merchantId);
                         }
                     });
                 }
@@ -1482,7 +1481,7 @@ public class GoodsDetailActivity extends BasePresenterActivity<GoodsDetailPresen
                 @Override
                 public void onClick(View v) {
                     if (Integer.valueOf(ed_count.getText().toString()) > 1) {
-                        Num--;
+                        Num = Integer.valueOf(ed_count.getText().toString()) - 1;
                         ed_count.setText(Num + "");
                     } else {
                         ToastUtil.showToast(mContext, "最少购买一件");
@@ -1493,7 +1492,7 @@ public class GoodsDetailActivity extends BasePresenterActivity<GoodsDetailPresen
             add.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Num++;
+                    Num = TextUtils.isEmpty(ed_count.getText()) ? Num + 1 : Integer.valueOf(ed_count.getText().toString()) + 1;
                     ed_count.setText(Num + "");
                 }
             });
@@ -1509,13 +1508,8 @@ public class GoodsDetailActivity extends BasePresenterActivity<GoodsDetailPresen
                             // not only Num.
                             resultNumber = Integer.valueOf(ed_count.getText().toString());
 
-                            // Cleared as soon as a quantity is read, even when a check below then
-                            // rejects it. From now on, purchase buttons go ahead without reopening
-                            // the dialog.
-                            isFirstChooseSku = false;
-
                             if (PayType == 1) {
-                                if (skuList.size() > 0) {
+                                if (newSkuList != null && newSkuList.size() > 0) {
                                     if (ProductSKUId != 0) {
                                         if (isLimitBuy(1, ProductCount, resultNumber, newProductDetailJson
                                                 .getLimitBuyCount())) {
@@ -1538,7 +1532,7 @@ public class GoodsDetailActivity extends BasePresenterActivity<GoodsDetailPresen
                                 }
                             } else if (PayType == 2) {
 
-                                if (skuList.size() > 0) {
+                                if (newSkuList != null && newSkuList.size() > 0) {
                                     if (ProductSKUId != 0) {
                                         if (isLimitBuy(1, ProductCount, resultNumber, newProductDetailJson
                                                 .getLimitBuyCount())) {
@@ -1557,11 +1551,11 @@ public class GoodsDetailActivity extends BasePresenterActivity<GoodsDetailPresen
                                         List<ShopCarJson> shopCarJsonList = setPassObject(false);
                                         GroupBuyNowActivity.launch(mContext, shopCarJsonList, 0,
                                                 newProductDetailJson.getMerchantId());
+                                        dialog.dismiss();
                                     }
-                                    dialog.dismiss();
                                 }
                             } else if (PayType == 3) {
-                                if (skuList.size() > 0) {
+                                if (newSkuList != null && newSkuList.size() > 0) {
                                     if (ProductSKUId != 0) {
                                         if (isLimitBuy(1, ProductCount, resultNumber, newProductDetailJson
                                                 .getLimitBuyCount())) {
@@ -1580,13 +1574,16 @@ public class GoodsDetailActivity extends BasePresenterActivity<GoodsDetailPresen
                                         List<ShopCarJson> shopCarJsonList = setPassObject(true);
                                         GroupBuyNowActivity.launch(mContext, shopCarJsonList, 2,
                                                 newProductDetailJson.getMerchantId());
+                                        dialog.dismiss();
                                     }
-                                    dialog.dismiss();
                                 }
                             } else {
                                 // PayType -1 (choose spec only) just closes the dialog.
                                 dialog.dismiss();
                             }
+                            // Cleared only once a confirm went through (the dialog closed); after a
+                            // rejected quantity the purchase buttons open the dialog again.
+                            isFirstChooseSku = dialog.isShowing();
                         }
                     } else {
                         ToastUtil.showToast(mContext, "请选择规格");

@@ -225,8 +225,6 @@ public class GoToCompaintActivity extends BaseActivity implements TakePhoto.Take
         if (imageList.size() < 3) {
             // Uploads the compressed copy, because compression is enabled in configCompress.
             UpImage(result.getImage().getCompressPath());
-        } else if (imageList.size() == 3) {
-            imageList.remove(imageList.get(3));
         }
     }
 

@@ -29,9 +29,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.calridex.haoka.R;
+import com.calridex.haoka.callback.NetCallback;
 import com.calridex.haoka.config.Constant;
+import com.calridex.haoka.config.RequestAPI;
 import com.calridex.haoka.model.UCLoginManager;
 import com.calridex.haoka.model.entity.MyAppVersionJson;
+import com.calridex.haoka.model.entity.Response;
 import com.calridex.haoka.presenter.main.MainPresenter;
 import com.calridex.haoka.util.MeiShenDevice;
 import com.calridex.haoka.util.SharedPreferencesUtils;
@@ -133,6 +136,17 @@ public class HomePageActivity extends BasePresenterActivity<MainPresenter> imple
     }
 
     private void updataDialog() {
+        RequestAPI.GetMyAppVersion(mContext, new NetCallback<List<MyAppVersionJson>>() {
+            @Override
+            public void onSuccess(Response<List<MyAppVersionJson>> response) {
+                // Only a newer version is offered at start, and not one whose skip box was ticked.
+                List<MyAppVersionJson> list = response.getData();
+                if (list != null && !list.isEmpty() && !SharedPreferencesUtils.getInstance().getBoolean(list.get(0).getVersion(), false)
+                        && Integer.valueOf(list.get(0).getVersion()) > Integer.valueOf(MeiShenDevice.getVersionCode(mContext))) {
+                    setNewClient(list.get(0), list.get(0).getMandatoryUpdate());
+                }
+            }
+        });
     }
 
     private void initContext() {
@@ -143,8 +157,7 @@ public class HomePageActivity extends BasePresenterActivity<MainPresenter> imple
     private void initMainView() {
         group = (MyRadioGroup) findViewById(R.id.main_rg);
         // The mirror and shop tabs need a login. Without one, the login screen is opened and the
-        // shown fragment and tab highlight stay on the previous tab, though the radio group has
-        // already checked the new button.
+        // radio group goes back to the previous tab, so the tab can be tapped again after login.
         group.setOnCheckedChangeListener(new MyRadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(MyRadioGroup group, int i) {
@@ -160,6 +173,7 @@ public class HomePageActivity extends BasePresenterActivity<MainPresenter> imple
                             setTabSelection(ALWAYSFRAGMENT, main_mirror_btn);
                         } else {
                             LoginActivity.launch(mContext);
+                            group.check(curRadiobutton.getId());
                         }
                         break;
                     case R.id.main_shop_btn:
@@ -168,6 +182,7 @@ public class HomePageActivity extends BasePresenterActivity<MainPresenter> imple
                             setTabSelection(SHOPFRAGMENT, main_shop_btn);
                         } else {
                             LoginActivity.launch(mContext);
+                            group.check(curRadiobutton.getId());
                         }
                         break;
                     case R.id.main_mine_btn:

@@ -107,7 +107,7 @@ public class LoginActivity extends UCBaseActivity implements ILoginView, View.On
                 mPresenter.login();
                 break;
             case R.id.uc_tv_register:
-                RegisterPhoneActivity.openActivity(getApplicationContext());
+                RegisterPhoneActivity.openActivity(this);
                 break;
             case R.id.uc_tv_forget:
                 mPresenter.openForgetPwd();

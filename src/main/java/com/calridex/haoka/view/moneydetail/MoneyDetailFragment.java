@@ -91,7 +91,7 @@ public class MoneyDetailFragment extends BaseFragment<MoneyDetailPresenter> impl
     }
 
     /**
-     * Event subscriptions start here in onCreate, and onDestroyView unregisters them.
+     * Event subscriptions start here in onCreate, and onDestroy unregisters them.
      */
     @Override
     protected void bindEvent() {
@@ -221,8 +221,8 @@ public class MoneyDetailFragment extends BaseFragment<MoneyDetailPresenter> impl
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

@@ -190,7 +190,7 @@ public class MyBottomBusinessActivity extends BaseActivity
     /**
      * 我的线上下商家列表
      */
-    private void getMyShareProviderList(final int status,final int infoType,int page)
+    private void getMyShareProviderList(final int status,final int infoType,final int page)
     {
         // Requests one page of 15 entries. Each success rewrites every header counter and tab
         // label from the response, then appends that page's rows.
@@ -212,6 +212,8 @@ public class MyBottomBusinessActivity extends BaseActivity
 
                     // With a null list no rows are added, but the counters above are still
                     // updated.
+                    MyBottomBusinessActivity.this.page = page;
+                    TOTAL_COUNTER = shareProvider.getOrderList() == null ? 0 : shareProvider.getOrderList().size();
                     if (shareProvider.getOrderList() != null)
                     {
                         addItems(shareProvider.getOrderList());

@@ -117,9 +117,9 @@ public class MyEvaluateFragment extends BaseFragment<MyEvaluatePresenter> implem
             loadMoreListview.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore() {
-                    // The next page is requested only while TOTAL_COUNTER equals pagesize.
+                    // The next page is requested only while the last page was full (15, the presenter's page size).
                     // Otherwise the footer switches to its no-more state.
-                    if (TOTAL_COUNTER == pagesize) {
+                    if (TOTAL_COUNTER == 15) {
                         page++;
                         presenter.getProductList(page);
                     } else {
@@ -152,7 +152,7 @@ public class MyEvaluateFragment extends BaseFragment<MyEvaluatePresenter> implem
                 @Override
                 public void onLoadMore() {
                     // This uses the same paging rule as the provider tab.
-                    if (TOTAL_COUNTER == pagesize) {
+                    if (TOTAL_COUNTER == 15) {
                         page++;
                         presenter.GetGoodsList(page);
                     } else {
@@ -250,6 +250,7 @@ public class MyEvaluateFragment extends BaseFragment<MyEvaluatePresenter> implem
         // mCurrentCounter counts rows added since the last refresh, which resets it to 0.
         providerAdapter.addAll(list);
         mCurrentCounter += list.size();
+        TOTAL_COUNTER = list.size();
     }
 
     /**
@@ -260,5 +261,6 @@ public class MyEvaluateFragment extends BaseFragment<MyEvaluatePresenter> implem
     private void addItems2(List<MyOrderCommentList> list) {
         goodsAdapter.addAll(list);
         mCurrentCounter += list.size();
+        TOTAL_COUNTER = list.size();
     }
 }

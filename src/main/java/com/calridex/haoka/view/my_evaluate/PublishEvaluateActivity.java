@@ -306,7 +306,7 @@ public class PublishEvaluateActivity extends BaseActivity implements TakePhoto.T
         showLoading();
         final List<String> filePathList = new ArrayList<>();
         for (int i = 0; i < result.getImages().size(); i++) {
-            filePathList.add(((TImage) result.getImages().get(i)).getOriginalPath());
+            filePathList.add(((TImage) result.getImages().get(i)).getCompressPath());
         }
         RequestAPI.uploadImg(getActivityContext(), filePathList, new NetCallback<List<UploadJson>>() {
             @Override

@@ -199,6 +199,8 @@ public class MyMemberActivity extends BaseActivity{
             @Override
             public void onSuccess(Response<MyShareUserList> response) {
                 myShareUserList = response.getData();
+                MyMemberActivity.this.page = page;
+                TOTAL_COUNTER = myShareUserList.getOrderList().size();
                 tv_myMember_smallChange.setText(myShareUserList.getTotal()+"");
                 tv_yesterday_reward.setText(myShareUserList.getYesterDay()+"");
                 tv_today_reward.setText(myShareUserList.getToDay()+"");

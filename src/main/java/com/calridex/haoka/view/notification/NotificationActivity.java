@@ -116,7 +116,7 @@ public class NotificationActivity extends BasePresenterActivity<NotificationPres
         } else {
             // Reporting 0 ends the refresh or load-more state with nothing added.
             recyclerView.refreshComplete(0);
-            emptyView.setVisibility(View.VISIBLE);
+            if (page == 1) emptyView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -200,13 +200,14 @@ public class OffCategoryActivity extends BaseActivity {
 
     private void initListener() {
         // Each tab listener stores the chosen filter, closes the dropdown, updates the tab title
-        // and reloads from a location fix. None of them resets page.
+        // and reloads the first page from a location fix.
         lift1.setOnSelectListener(new HotSearchTabLeft1.OnSelectListener() {
             @Override
             public void getValue(int type, String showText) {
                 category = type;
                 onRefresh(lift1, showText);
                 mAdapter.clear();
+                page = 1;
                 getLocation();
             }
         });
@@ -216,6 +217,7 @@ public class OffCategoryActivity extends BaseActivity {
                 businessCircle = type;
                 onRefresh(lift2, showText);
                 mAdapter.clear();
+                page = 1;
                 getLocation();
             }
         });
@@ -234,6 +236,7 @@ public class OffCategoryActivity extends BaseActivity {
                 }
                 onRefresh(right1, showText);
                 mAdapter.clear();
+                page = 1;
                 getLocation();
             }
         });
@@ -243,6 +246,7 @@ public class OffCategoryActivity extends BaseActivity {
                 // Qualified because the parameter shadows the field.
                 OffCategoryActivity.this.service=service;
                 mAdapter.clear();
+                page = 1;
                 getLocation();
             }
 
@@ -267,8 +271,8 @@ public class OffCategoryActivity extends BaseActivity {
         loadMoreListview.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Asks for the next page only while TOTAL_COUNTER equals 15. Otherwise it marks
-                // the list as having no more items.
+                // Asks for the next page only while the last page was full (15). Otherwise it
+                // marks the list as having no more items.
                 if (TOTAL_COUNTER == 15) {
                     //加载下一页数据
                     page += 1;
@@ -319,6 +323,7 @@ public class OffCategoryActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<List<OfflineProvider>> response) {
                 List<OfflineProvider> data = response.getData();
+                TOTAL_COUNTER = data == null ? 0 : data.size();
                 addItems(data);
                 loadMoreListview.refreshComplete(TOTAL_COUNTER);
             }

@@ -169,9 +169,13 @@ public class OnlineStoreActivity extends BaseActivity implements EasyPermissions
                 // 上一页满15条时才加载下一页
                 if (TOTAL_COUNTER == 15) {
                     // The page advances before the request and keeps the current pay, category and
-                    // sort filters.
+                    // sort filters, and the keyword of a search.
                     page++;
-                    getProductList(page, pagesize, payType, categoryId, sortType,providerId);
+                    if (TextUtils.isEmpty(key)) {
+                        getProductList(page, pagesize, payType, categoryId, sortType,providerId);
+                    } else {
+                        searchPage(key);
+                    }
                 } else {
                     loadMoreListview.setNoMore(true);
                 }
@@ -185,8 +189,8 @@ public class OnlineStoreActivity extends BaseActivity implements EasyPermissions
                     // An open detail screen is finished before the new one is launched, so only
                     // one detail instance stays on the stack.
                     GoodsDetailActivity.GOODS_DETAIL.finish();
-                    GoodsDetailActivity.launch(mContext, mAdapter.getDataList().get(position).getProductId());
                 }
+                GoodsDetailActivity.launch(mContext, mAdapter.getDataList().get(position).getProductId());
             }
         });
         etSearch.setOnKeyListener(new View.OnKeyListener() {
@@ -273,6 +277,7 @@ public class OnlineStoreActivity extends BaseActivity implements EasyPermissions
         mLRecyclerViewAdapter.notifyDataSetChanged();
         mCurrentCounter = 0;
         page = 1;
+        key = null;
         getProductList(page, pagesize, payType, categoryId, sortType,providerId);
     }
 
@@ -337,12 +342,16 @@ public class OnlineStoreActivity extends BaseActivity implements EasyPermissions
     }
 
     private void search(String key) {
-        showLoading();
         // Clears old rows and restarts at page 1, so search results never mix with the earlier
         // list. Enter starts a search only when the trimmed text is non-empty.
         mAdapter.clear();
         page = 1;
-        RequestAPI.SearchProductList(mContext, page, pagesize, payType, categoryId, sortType, key, new NetCallback<List<ProductListJson>>() {
+        searchPage(key);
+    }
+
+    private void searchPage(String key) {
+        showLoading();
+        RequestAPI.SearchProductList(mContext, page, pagesize, payType, categoryId, sortType, key, providerId, new NetCallback<List<ProductListJson>>() {
             @Override
             public void onSuccess(Response<List<ProductListJson>> response) {
                 List<ProductListJson> productList = response.getData();

@@ -623,6 +623,7 @@ public class OrderDetailActivity extends BaseActivity {
             case R.id.btn_lookcomplaint:
                 Intent lintent = new Intent(mContext,ComplaintDetailActivity.class);
                 lintent.putExtra("ComplainId",orderDetail.getComplainId());
+                lintent.putExtra("OrderId",""+orderDetail.getOrderId());
                 startActivity(lintent);
                 break;
             case R.id.btn_gotocomplaint:

@@ -385,6 +385,8 @@ public class OrderDetailNewActivity extends BasePresenterActivity<OrderDetailPre
                     break;
                 case ORDER_TYPE_CANCEL:
                     ivTitle.setImageResource(R.mipmap.icon_order_detail_comment);
+                    tvConfirmPay.setVisibility(View.GONE);
+                    tvCancelOrder.setVisibility(View.GONE);
                     tvDeleteOrder.setVisibility(View.VISIBLE);
                     rlPayTime.setVisibility(View.GONE);
                     ivAddShare.setVisibility(View.GONE);
@@ -430,6 +432,7 @@ public class OrderDetailNewActivity extends BasePresenterActivity<OrderDetailPre
                 rlCoupon.setVisibility(View.GONE);
                 ImageLoader.loadCircleImage(data.getGroupPurchasePartakes().get(0).getUserPicUrl(),
                         ivFirstHead, null, R.mipmap.icon_profile);
+                flGroupImg.removeAllViews();
                 if (data.getGroupPurchasePartakes().size() > 1) {
                     flGroupImg.setVisibility(View.VISIBLE);
                     // At most 5 avatars are shown. The first goes in ivFirstHead and up to 4 go in

@@ -198,6 +198,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
         if (isFirstIn) {
             isFirstIn = false;
         } else {
+            page = 1;
             presenter.getUserOrderList(orderState, 1, pagesize);
         }
     }

@@ -571,7 +571,7 @@ public class PayMoneyActivity extends BaseActivity {
                 // answers.
                 checkPayPassword(OrderId, passwordView.getPassword() + "");
                 dialog.dismiss();
-                if (dialog1 == null) {
+                if (dialog1 != null) {
                     dialog1.show();
                 }
             }

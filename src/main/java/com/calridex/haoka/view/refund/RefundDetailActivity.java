@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.calridex.haoka.R;
+import com.calridex.haoka.config.Constant;
 import com.calridex.haoka.callback.NetCallback;
 import com.calridex.haoka.config.RequestAPI;
 import com.calridex.haoka.model.UCLoginManager;
@@ -483,6 +484,7 @@ public class RefundDetailActivity extends BaseActivity {
      * 修改售后申请
      */
     private void modifyRefund() {
-
+        SendRefundActivity.launch(mContext, data, commodityPosition, false, data.getOrderState() == 5
+                ? Constant.VIEW_TYPE_REFUND_MONEY : Constant.VIEW_TYPE_REFUND_GOODS);
     }
 }

@@ -183,11 +183,11 @@ public class SendRefundActivity extends BaseActivity implements TakePhoto.TakeRe
             tvSendReason.setText(data.getRefundResponse().getRefundDes());
             refundState = data.getRefundResponse().getRefundState();
             tvRefundType.setText(typeList.get(refundState - 1));
-            if (data.getRefundResponse().getProductImage() != null &&
-                    !TextUtils.isEmpty(data.getRefundResponse().getProductImage())){
+            if (data.getRefundResponse().getVoucherImage() != null &&
+                    !TextUtils.isEmpty(data.getRefundResponse().getVoucherImage())){
                 // The stored images are one comma-separated string, the same format submitData
                 // sends. For example, "a.jpg,b.jpg" gives two entries and two previews.
-                String[] urls = data.getRefundResponse().getProductImage().split(",");
+                String[] urls = data.getRefundResponse().getVoucherImage().split(",");
                 Collections.addAll(imgList, urls);
                 if (imgList.size() > 0){
                     for (int i = 0; i < imgList.size(); i++) {

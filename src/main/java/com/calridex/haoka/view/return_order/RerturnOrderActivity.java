@@ -112,7 +112,7 @@ public class RerturnOrderActivity extends BaseActivity implements TakePhoto.Take
         toolbarTitle.setText("申请退货");
         // Type 1 takes the first product of orderDetail, and Type 2 takes a ProductItem passed as
         // "item". Any other value leaves item null, and initView then fails on it. orderDetail is
-        // needed for every Type because submit reads its order id and first product.
+        // needed for every Type because submit reads its order id.
         Type = getIntent().getIntExtra("Type", -1);
         orderDetail = (OrderDetail) getIntent().getSerializableExtra("OrderDetail");
         if (Type == 1) {
@@ -172,7 +172,7 @@ public class RerturnOrderActivity extends BaseActivity implements TakePhoto.Take
                 mageUrl = mageUrl1.isEmpty() ? "" : mageUrl1.substring(0, mageUrl1.length() - 1);
                 // ComanyId is still 0 if no courier was picked. The count is sent as the displayed
                 // text.
-                submit("" + orderDetail.getProduct().get(0).getProductId(), "" + orderDetail.getOrderId(), editAdvice.getText().toString(), mageUrl, ComanyId, edExpressCode.getText().toString(), "" + edCount.getText().toString());
+                submit("" + item.getProductId(), "" + orderDetail.getOrderId(), editAdvice.getText().toString(), mageUrl, ComanyId, edExpressCode.getText().toString(), "" + edCount.getText().toString());
                 break;
             case R.id.rl_min:
                 // edCount is only written by this class, always with whole numbers, so parsing

@@ -104,8 +104,7 @@ public class SearchMainActivity extends BasePresenterActivity<SearchMainPresente
     private int chooseType;
     private Dialog chooseDialog;
     /**
-     * Makes the first tab selection after launch also toggle the sort order once, whichever tab it
-     * is.
+     * Makes the first selection of the price tab after launch also toggle the sort order once.
      */
     private boolean isFirst=true;
     private List<SearchProductJson> comprehensiveList=new ArrayList<>();
@@ -217,7 +216,7 @@ public class SearchMainActivity extends BasePresenterActivity<SearchMainPresente
             public void onTabSelected(TabLayout.Tab tab) {
                 setTabSelect(true,tab);
                 showData();
-                if(isFirst){
+                if(isFirst && tab.getPosition() == 2){
                     setPriceTrue(tab);
                     isFirst=false;
                 }

@@ -16,6 +16,8 @@ import com.calridex.haoka.model.UCLoginManager;
 import com.calridex.haoka.model.entity.MyAppVersionJson;
 import com.calridex.haoka.model.event.RefreshUserInfoEvent;
 import com.calridex.haoka.presenter.setting.SettingPresenter;
+import com.calridex.haoka.util.ImageLoader;
+import com.calridex.haoka.util.MeiShenDevice;
 import com.calridex.haoka.view.about.AboutActivity;
 import com.calridex.haoka.view.accountmanage.ProfileActivity;
 import com.calridex.haoka.view.base.BasePresenterActivity;
@@ -70,6 +72,8 @@ public class SettingNewActivity extends BasePresenterActivity<SettingPresenter> 
     protected void initView() {
         setContentView(R.layout.activity_new_setting);
         setToolbarTitle(R.string.setting);
+        tvVersion.setText(MeiShenDevice.getVersionName(mContext));
+        tvCache.setText(ImageLoader.getTotalCacheSize(mContext));
     }
 
     @Override
@@ -108,6 +112,9 @@ public class SettingNewActivity extends BasePresenterActivity<SettingPresenter> 
             case R.id.rl_check:
                 break;
             case R.id.rl_clear:
+                ImageLoader.cleanAll(mContext);
+                Unicorn.clearCache();
+                tvCache.setText("0k");
                 break;
             case R.id.rl_main:
                 AboutActivity.launch(mContext);

@@ -251,7 +251,7 @@ public class ShareBottomBusinessActivity extends BaseActivity implements Address
                 break;
             case R.id.tv_store_image://店铺主图
                 intent = new Intent(mContext, ViewPictureActivity.class);
-                intent.putExtra("head", Constant.offlineCard);
+                intent.putExtra("head", Constant.offline);
                 intent.putExtra("type", 6);
                 intent.putExtra("photo", DPZT);
                 startActivityForResult(intent, 6);
@@ -593,7 +593,6 @@ public class ShareBottomBusinessActivity extends BaseActivity implements Address
                 // sends "5" and "5", which gives 55.
                 discountIntPart = "5";
                 discountFracPart = "5";
-                tvDiscount.setText("" + discount);
                 materialDialog.dismiss();
             }
         });

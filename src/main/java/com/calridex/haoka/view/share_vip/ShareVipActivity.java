@@ -176,9 +176,8 @@ public class ShareVipActivity extends BaseActivity implements AddressDetailView,
 
     @Override
     protected void initData(int page) {
-        // The price is requested for the logged-in user's role, not for the Role extra passed to
-        // launch.
-        getVipMoney(LoginManager.getInstance().getUser().getLoginRole());
+        // The price of the tier being shared (launched with the user's current member id).
+        getVipMoney(Role);
     }
 
     @Override

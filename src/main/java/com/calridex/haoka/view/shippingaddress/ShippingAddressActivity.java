@@ -57,6 +57,7 @@ public class ShippingAddressActivity extends BasePresenterActivity<ShippingAddre
         // initData calls recyclerView.refresh(), and the refresh listener then requests the
         // addresses.
         initData(page);
+        bindEvent();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.calridex.haoka.view.storedetail;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -53,6 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Store detail screen. Store info and the banner live in a list header, and evaluations fill the
@@ -151,7 +153,12 @@ public class StoreDetailActivity extends BaseActivity implements BGABanner.Adapt
         iv_call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                comfirmReceiptDialog(offlineStore.getMobile());
+                String[] perms = {Manifest.permission.CALL_PHONE};
+                if (EasyPermissions.hasPermissions(mContext, perms)) {
+                    comfirmReceiptDialog(offlineStore.getMobile());
+                } else {
+                    EasyPermissions.requestPermissions(StoreDetailActivity.this, "拨打电话需要拥有权限", 1, perms);
+                }
             }
         });
         // The first page is requested directly. Later pages come from onLoadMore.
@@ -229,9 +236,6 @@ public class StoreDetailActivity extends BaseActivity implements BGABanner.Adapt
                 } else if (offlineStore.getIsLive() == 1) {
                     cancleCollectOff();
                 }
-                // This runs right away, not after the collect request returns. The new location
-                // fix reloads the details, which reset the icon and isLive from the server.
-                getLocation(ProviderId);
                 break;
             case R.id.iv_back:
                 finish();
@@ -295,6 +299,8 @@ public class StoreDetailActivity extends BaseActivity implements BGABanner.Adapt
             @Override
             public void onSuccess(Response<String> result) {
                 ivCollect.setImageResource(R.mipmap.off_collection_yes);
+                // A new location fix reloads the details, which reset the icon and isLive.
+                getLocation(ProviderId);
             }
 
             @Override
@@ -318,6 +324,7 @@ public class StoreDetailActivity extends BaseActivity implements BGABanner.Adapt
             @Override
             public void onSuccess(Response<String> result) {
                 ivCollect.setImageResource(R.mipmap.off_collection_no);
+                getLocation(ProviderId);
             }
 
             @Override
@@ -533,10 +540,10 @@ public class StoreDetailActivity extends BaseActivity implements BGABanner.Adapt
             @Override
             public void onClick(View v) {
                 if (haveAMap) {
-                    AMapUtil.goToNaviActivity(mContext, "示例应用", null, String.valueOf(offlineStore.getLatitude()), df.format(offlineStore.getLongitude()), "1", "0");
+                    AMapUtil.goToNaviActivity(mContext, "示例应用", null, String.valueOf(offlineStore.getLatitude()), String.valueOf(offlineStore.getLongitude()), "1", "0");
                     dialog.dismiss();
                 } else {
-                    ToastUtil.showToast(mContext, "清先安装百度地图");
+                    ToastUtil.showToast(mContext, "请先安装高德地图");
                 }
             }
         });

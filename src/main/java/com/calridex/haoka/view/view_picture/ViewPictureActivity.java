@@ -137,12 +137,12 @@ public class ViewPictureActivity extends BaseActivity implements TakePhoto.TakeR
                               @Override
                               public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                                   //删除对应的图片
-                                  if (i < list.size() && list.size() > 0) {
+                                  if (isDel && i < list.size()) {
                                       list.remove(i);
                                       adapter.notifyDataSetChanged();
                                       isDel = false;
                                       adapter.setIsDel(isDel);
-                                  } else {
+                                  } else if (i == list.size()) {
                                       isDel = false;
                                       adapter.setIsDel(isDel);
                                       showPhotoDialog();

@@ -107,9 +107,7 @@ public class OnlineSearchTabCategory extends RelativeLayout implements ViewBaseA
                     children.put(j, bbb);
                 }
 
-                if (i < children.size()) {
-                    childrenItem.addAll(children.get(i));
-                }
+                childrenItem.addAll(bbb);
                 tEaraPosition = i;
                 break;
             }

@@ -255,9 +255,7 @@ public class SearchTabCategory extends RelativeLayout implements ViewBaseAction 
                     }
                     children.put(j, item);
                 }
-                if (i < children.size()) {
-                    childrenItem.addAll(children.get(i));
-                }
+                childrenItem.addAll(item);
                 tEaraPosition = i;
                 break;
             }

@@ -83,7 +83,7 @@ public class LanguageProvider {
     }
 
     /**
-     * 设置语言，语言与当前配置不同时存储该语言。
+     * 设置语言并存储该语言。
      *
      * @param language e.g., zh_CN.
      */

@@ -21,16 +21,14 @@ public class LanguageSp {
         if (TextUtils.isEmpty(language)) {
         }
 
-        // Only the language part of the locale is compared. The value is stored only when it
-        // differs from the configuration's current language, so setting the same language writes
-        // nothing.
+        // Only the language part of the locale is compared; the choice is always stored.
         Locale locale = new Locale(language);
         Configuration config = context.getResources().getConfiguration();
 
         if (!config.locale.getLanguage().equals(locale.getLanguage())) {
             config.locale = locale;
-            PreferenceUtil.putString(context, PREFERENCE_KEY_LANGUAGE, language);
         }
+        PreferenceUtil.putString(context, PREFERENCE_KEY_LANGUAGE, language);
 
     }
     /**

@@ -208,7 +208,7 @@ public class SoftUpdateDialog extends Activity {
     }
 
     public void myFinish() {
-
+        finish();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.dg.mobile.framework.download.download;
 
+import android.os.Environment;
+
 import com.dg.mobile.framework.application.BaseApplication;
 import com.dg.mobile.framework.download.util.TheUtility;
 
@@ -13,7 +15,7 @@ public class ApkCache {
 
 	public static void loadApk() {
 		map.clear();
-		List<File> list = TheUtility.listFiles(BaseApplication.getContext()
+		List<File> list = TheUtility.listFiles(Environment.getExternalStorageDirectory() + "/" + BaseApplication.getContext()
 				.getPackageName() + "/", null, new String[] { ".npk" }, true);
 
 		for (int i = 0; i < list.size(); i++) {

@@ -16,6 +16,7 @@ import android.util.Log;
 import android.view.WindowManager;
 
 import com.dg.mobile.framework.R;
+import com.dg.mobile.framework.application.BaseApplication;
 import com.dg.mobile.framework.cache.preference.PreferenceUtil;
 import com.dg.mobile.framework.download.bean.PluginItem;
 import com.dg.mobile.framework.download.bean.ResourceBean;
@@ -218,8 +219,7 @@ public class DownloadService extends Service {
 	}
 
 	/**
-	 * Scheduling is posted to the handler thread. Calling this before onCreate fails because the
-	 * handler is still null.
+	 * Scheduling is posted to the handler thread.
 	 */
 	static void scheduleTaskMsg() {
 		onScheduleHandler.sendMessage(Message.obtain());
@@ -230,6 +230,7 @@ public class DownloadService extends Service {
 		if (bean == null) {
 			return null;
 		}
+		ensureInit();
         DownloadTask task = null;
 		// resType 11 tasks live only in pluginTaskList. They are not stored through TaskProvider
 		// and are scheduled by schedulePluginTask().
@@ -260,11 +261,11 @@ public class DownloadService extends Service {
 			task = new DownloadTask(mContext, bean);
 			downloadTaskList.add(0, task);
 			TaskProvider.insertTask(mContext, task);
-			scheduleTask();
+			scheduleTaskMsg();
 		}
 
-		// Under the same condition every new task is stopped right after it is added and
-		// scheduled. It stays in its list, and a normal task stays stored.
+		// Under the same condition every new task is stopped right after it is added, before the
+		// posted scheduling runs. It stays in its list, and a normal task stays stored.
 		if (SystemInfoUtils.getWifiDownloadState(mContext) && (NetType.getNetworkType(mContext)!=4)) {
 			ToastUtil.showLongTaskToast(mContext, R.string.download_task_stoped, task);
 
@@ -336,6 +337,7 @@ public class DownloadService extends Service {
 	 * Only removes from downloadTaskList. scheduleTask() then fills the freed slot.
 	 */
 	public static void deleteTask(DownloadTask task) {
+		ensureInit();
 		task.stopDownload();
 		task.deleteFile();
 
@@ -591,6 +593,17 @@ public class DownloadService extends Service {
 	static Handler no_net;
 	public static Handler toastHandler;
     static Handler onFinish;
+
+	/**
+	 * Until the service is created (onAppActive starts it), the application context and handlers
+	 * made on the calling thread serve the queue.
+	 */
+	private static void ensureInit() {
+		if (mContext != BaseApplication.getContext()) {
+			mContext = BaseApplication.getContext();
+			initHandler();
+		}
+	}
 
 	private static void initHandler() {
 		onScheduleHandler = new Handler() {
@@ -887,9 +900,9 @@ public class DownloadService extends Service {
 	/**
 	 * 获取自更新插件的下载状态
 	 */
-	public static int getSelfDownloadState(Context context, String name, String cateName,
-			String ver, int resType) {
-		ResourceBean bean = createSelfUpdateBean(name, cateName, ver, resType);
+	public static int getSelfDownloadState(Context context, String url, String ver,
+			String iconUrl, int resType) {
+		ResourceBean bean = createSelfUpdateBean(url, ver, iconUrl, resType);
 
 		if (getDownloadBgTask() != null) {
 			return 3;
@@ -903,9 +916,23 @@ public class DownloadService extends Service {
 		}
 	}
 
-	public static ResourceBean createSelfUpdateBean(String name, String cateName, String ver,
+	/**
+	 * 自更新资源：本应用的包，版本为服务器给出的新版本
+	 */
+	public static ResourceBean createSelfUpdateBean(String url, String ver, String iconUrl,
 			int resType) {
-		return null;
+		ResourceBean bean = ResourceBean.buildResourceBean();
+		bean.resId = AppStateBusiness.APPID_SELF_RESID;
+		bean.packageName = BaseApplication.getContext().getPackageName();
+		bean.identifier = bean.packageName;
+		bean.name = bean.packageName;
+		bean.downloadUrl = url;
+		bean.versionName = ver;
+		// the server names only the new version's name, so its code is taken as the next one
+		bean.versionCode = String.valueOf(BaseApplication.getVersionCode() + 1);
+		bean.icon = iconUrl;
+		bean.resType = resType;
+		return bean;
 	}
 
 }

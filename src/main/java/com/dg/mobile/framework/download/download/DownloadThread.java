@@ -89,7 +89,6 @@ public class DownloadThread extends Thread
     {
         try
         {
-            downloadTask.setDownloadFlag(true);
             downloadTask.setState(1);
             try
             {
@@ -691,7 +690,7 @@ public class DownloadThread extends Thread
 
     /**
      * Posts the warning only on a Wi-Fi to non-Wi-Fi change and only when the preference allows;
-     * msg.obj is this thread.
+     * msg.obj is the task.
      */
     private void setNetworkConnectState()
     {
@@ -700,7 +699,7 @@ public class DownloadThread extends Thread
         if (lastState_IsWifi && !nowIswifi && notifywarn)
         {
             Message msg = Message.obtain();
-            msg.obj = this;
+            msg.obj = this.downloadTask;
             DownloadService.no_wifi.sendMessage(msg);
         }
         lastState_IsWifi = nowIswifi;

@@ -3,6 +3,7 @@ package com.dg.mobile.framework.download.download;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.support.v4.app.NotificationCompat;
 
 import com.dg.mobile.framework.R;
 import com.dg.mobile.framework.language.LanguageProvider;
@@ -132,6 +133,10 @@ public class PdNotifications {
 			mNotificationManager = (NotificationManager) mContext
 					.getSystemService(Context.NOTIFICATION_SERVICE);
 		}
+		Notification notification = new NotificationCompat.Builder(mContext).setSmallIcon(iconId)
+				.setContentTitle(title).setContentText(content).setPriority(priority).setOngoing(true).build();
+		DownloadService.mNotificationMap.put(String.valueOf(id), notification);
+		mNotificationManager.notify(id, notification);
 	}
 	
 }

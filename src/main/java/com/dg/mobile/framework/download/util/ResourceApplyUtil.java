@@ -359,7 +359,7 @@ public class ResourceApplyUtil {
 			final File file, String packageName) {
 		String defInstall = Settings.System.getString(context
 				.getContentResolver(), Settings.Secure.INSTALL_NON_MARKET_APPS);
-		if (!defInstall.equals("1")) {
+		if (!"1".equals(defInstall)) {
 			Settings.System.putString(context.getContentResolver(),
 					Settings.Secure.INSTALL_NON_MARKET_APPS, "1");
 		}
@@ -372,7 +372,7 @@ public class ResourceApplyUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			if (!defInstall.equals("1")) {
+			if (!"1".equals(defInstall)) {
 				Settings.System.putString(context.getContentResolver(),
 						Settings.Secure.INSTALL_NON_MARKET_APPS, defInstall);
 			}

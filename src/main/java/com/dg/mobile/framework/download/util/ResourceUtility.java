@@ -160,16 +160,16 @@ public class ResourceUtility {
             dir = baseDir + "/" + DIR_RING + "/";
             break;
         case 1:
-            dir = baseDir + "/" + DIR_APP + "/" + DIR_APP_MEDIA;
+            dir = baseDir + "/" + DIR_APP + "/" + DIR_APP_MEDIA + "/";
             break;
         case 2:
-            dir = baseDir + "/" + DIR_APP + "/" + DIR_APP_PRODUCTIVITY;
+            dir = baseDir + "/" + DIR_APP + "/" + DIR_APP_PRODUCTIVITY + "/";
             break;
         case 4:
             dir = baseDir + "/" + DIR_APP + "/" + DIR_APP_EDU + "/";
             break;
         case 23:
-            dir = baseDir + "/" + DIR_APP + "/" + DIR_APP_SOCIAL;
+            dir = baseDir + "/" + DIR_APP + "/" + DIR_APP_SOCIAL + "/";
             break;
         case 11:
             dir = baseDir + "/" + DIR_PLUGIN + "/";

@@ -24,7 +24,7 @@ public class LanguageStringDBHelper extends DBHelper {
 	public static DBHelper getInstance(Context poContext) {
 		synchronized (LanguageStringDBHelper.class) {
 			if (INSTANCE == null) {
-				INSTANCE = new LanguageStringDBHelper(DB_NAME, poContext);
+				INSTANCE = new LanguageStringDBHelper(STRING_DB_NAME, poContext);
 			}
 		}
 		return INSTANCE;

@@ -12,11 +12,13 @@ import java.util.Calendar;
 
 public class SoftUpdateService extends Service {
 	private final static String TAG = "SoftUpdateService";
+	/** 启动服务时传入的版本检查地址 */
+	public final static String EXTRA_URL = "url";
 
 	@Override
    	public int onStartCommand(Intent intent, int flags, int startId) {
 		LogUtil.d(TAG, "SoftUpdateService - onStartCommand");
-		softUpdate();
+		softUpdate(intent == null ? null : intent.getStringExtra(EXTRA_URL));
        	return super.onStartCommand(intent, flags, startId);
    	}
 
@@ -30,7 +32,7 @@ public class SoftUpdateService extends Service {
 		return null;
 	}
 
-	private void softUpdate(){
+	private void softUpdate(String url){
 		Calendar calendar = Calendar.getInstance();
 		int hour = calendar.get(Calendar.HOUR_OF_DAY);
 		int minute = calendar.get(Calendar.MINUTE);
@@ -38,7 +40,7 @@ public class SoftUpdateService extends Service {
 			/* 软件更新 */
 			LogUtil.d(TAG, "21--SoftUpdateTask");
 			SoftUpdateTask softUpdateTask = new SoftUpdateTask(this,
-					false, "");
+					true, url);
 			softUpdateTask.setUserCheck(false);
 			softUpdateTask.runOnThreadPool();
 		}

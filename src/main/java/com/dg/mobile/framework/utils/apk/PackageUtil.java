@@ -17,7 +17,10 @@ import com.dg.mobile.framework.utils.sercet.MD5;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.StringReader;
+import java.util.Scanner;
 
 public class PackageUtil {
 
@@ -71,10 +74,9 @@ public class PackageUtil {
     }
 
     /**
-     * Runs nothing in the background; the listener receives a null result
-     * and therefore reports failure.
+     * Runs the command with root in the background; a null result (no root shell) reports failure.
      *
-     * @param command  The command (not executed)
+     * @param command  The command
      * @param listener Listener for receiving the results
      */
     private void asyncRunCommand(String command, final RootCommandListener listener) {
@@ -92,23 +94,48 @@ public class PackageUtil {
 
             @Override
             protected String[] doInBackground(String... params) {
-                return null;
+                return runRootCommand(command);
             }
         }.execute();
     }
 
     /**
-     * Does not execute the command; posts a failure to the listener on the handler.
+     * Runs the command with root on the calling (background) thread and posts the result to the
+     * listener on the handler.
      *
-     * @param command the command (not executed)
+     * @param command the command
      * @param listener Listener for receiving the results
      */
     private void runCommandBackground(Handler handler, String command, final RootCommandListener listener) {
-            handler.post(new Runnable() {
+            String[] result = runRootCommand(command);
+            handler.post(result != null ? new ResultNotifier(this, listener, result) : new Runnable() {
                 public void run() {
                     listener.onFailed();
                 }
             });
+    }
+
+    /**
+     * The command's output and error text from a root shell, or null when su cannot be started.
+     */
+    private static String[] runRootCommand(String command) {
+        try {
+            Process process = Runtime.getRuntime().exec("su");
+            OutputStream os = process.getOutputStream();
+            os.write((command + "\nexit\n").getBytes());
+            os.close();
+            String out = readAll(process.getInputStream());
+            String err = readAll(process.getErrorStream());
+            process.waitFor();
+            return new String[]{out, err};
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static String readAll(InputStream in) {
+        Scanner scanner = new Scanner(in).useDelimiter("\\A");
+        return scanner.hasNext() ? scanner.next() : "";
     }
 
     public void installPackage(final String path, final String packageName, final PackageOperationListener listener, final boolean deleteFile) {

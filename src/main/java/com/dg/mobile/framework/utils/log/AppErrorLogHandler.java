@@ -32,7 +32,7 @@ public class AppErrorLogHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public static synchronized AppErrorLogHandler getInstance(Context context, IUserAgent userAgent) {
-        if (mInstance == null) {
+        if (mInstance == null || mInstance.mContext != context.getApplicationContext()) {
             mInstance = new AppErrorLogHandler(context, userAgent);
         }
         return mInstance;

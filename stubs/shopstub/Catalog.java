@@ -181,7 +181,8 @@ class Catalog extends Part {
         on("/api/Products/GetProviderDetail", r -> store(row("merchants", "mchId", r.l("ProviderId"), "商家不存在"), meOrNull(r)));
         on("/api/Products/GetProductComment", r -> {
             long pid = r.l("ProductId");
-            int star = r.i("Star");
+            // the legacy tabs send Star 5 (good), 3 (medium), 1 (bad), 0 (all)
+            int star = r.i("Star") == 5 ? 1 : r.i("Star") == 3 ? 2 : r.i("Star") == 1 ? 3 : 0;
             List<JsonObject> l = db.where("productComments", c -> n(c, "productId") == pid);
             long[] k = new long[4];
             for (JsonObject c : l) for (int i = 1; i < 4; i++) if (starIn(n(c, "commentStar"), i)) k[i]++;

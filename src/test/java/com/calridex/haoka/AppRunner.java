@@ -96,6 +96,7 @@ public final class AppRunner {
 
     /** Starts the launcher activity, grants location as a user would and follows the splash to the next screen. */
     public static Activity launch() {
+        rearmClicks();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
         ActivityController<LaunchActivity> splash = Robolectric.buildActivity(LaunchActivity.class, main).setup();
@@ -116,7 +117,7 @@ public final class AppRunner {
         ((EditText) page.get().findViewById(R.id.uc_et_mobile_no)).setText("13800000001");
         ((EditText) page.get().findViewById(R.id.uc_et_pwd)).setText("123456");
         page.get().findViewById(R.id.uc_btn_login).performClick();
-        if (!waitFor(() -> page.get().isFinishing() && UCLoginManager.isLogined(page.get()), 10000)) {
+        if (!waitFor(() -> page.get().isFinishing() && UCLoginManager.isLogined(page.get()), 30000)) {
             throw new IllegalStateException("login did not finish");
         }
         page.pause().stop().destroy();

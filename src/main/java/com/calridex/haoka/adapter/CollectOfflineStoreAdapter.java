@@ -76,6 +76,7 @@ public class CollectOfflineStoreAdapter extends ListBaseAdapter<CollectOfflineSt
                 determine_chekbox.setVisibility(View.GONE);
             // Every bind starts the box unchecked. isAdd is not read back here, so its entries
             // outlive the visible ticks.
+            determine_chekbox.setOnCheckedChangeListener(null);
             determine_chekbox.setChecked(false);
 
             // Unchecking stores false instead of removing the id, so receivers must test the

@@ -67,6 +67,7 @@ public class CollectOnlineStoreAdapter extends ListBaseAdapter<CollectOnlineStor
                 determine_chekbox.setVisibility(View.GONE);
             // The box is reset before the listener is attached. Selection lives only in isAdd,
             // keyed by provider id.
+            determine_chekbox.setOnCheckedChangeListener(null);
             determine_chekbox.setChecked(false);
             // An unchecked id stays in the map as false, so consumers must check the value, not
             // only the key.

@@ -96,6 +96,7 @@ public class CollectProductAdapter extends ListBaseAdapter<CollectProductJson> {
                 determine_chekbox.setVisibility(View.GONE);
             // Reset before the listener is set. Ticks are tracked in isAdd by project id, not
             // restored on rebind.
+            determine_chekbox.setOnCheckedChangeListener(null);
             determine_chekbox.setChecked(false);
             determine_chekbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

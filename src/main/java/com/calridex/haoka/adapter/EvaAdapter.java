@@ -62,7 +62,7 @@ public class EvaAdapter extends ListBaseAdapter<ProviderEvaluateJson> {
 
                     gridView.setVisibility(View.VISIBLE);
 
-                    if (!model.getCommentPhoto().isEmpty()) {
+                    if (model.getCommentPhoto() != null && !model.getCommentPhoto().isEmpty()) {
                         //评价图片多于3张时显示图片总数
                         if (getImageList("" + model.getCommentPhoto()).size() > 3) {
                             rl_num.setVisibility(View.VISIBLE);

@@ -397,8 +397,8 @@ public class FindAdapter extends ListBaseAdapter<FindJson> {
 
     //添加评论
     private void addFindComment(final long discoverId, final int position, final String content, final LinearLayout llComment) {
-        // Sends the comment. On success it is put first in the item's comment list, which must be
-        // non-null, and a row is inserted at the top of the given container.
+        // Sends the comment. On success it is put first in the item's comment list, which is made
+        // when missing, and a row is inserted at the top of the given container.
         RequestAPI.addFindComment(mContext, discoverId, content, new NetCallback<String>() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -407,6 +407,9 @@ public class FindAdapter extends ListBaseAdapter<FindJson> {
                 FindCommentsJson newJson = new FindCommentsJson();
                 newJson.setNickName(UCLoginManager.getDisplayName());
                 newJson.setContent(content);
+                if (mDataList.get(position).getComments() == null) {
+                    mDataList.get(position).setComments(new ArrayList<FindCommentsJson>());
+                }
                 mDataList.get(position).getComments().add(0, newJson);
                 View view = View.inflate(mContext, R.layout.item_find_new_comment, null);
                 TextView tvCommentName = view.findViewById(R.id.tv_comment_name);

@@ -64,6 +64,18 @@ public class FindAllCommentActivity extends BaseActivity {
         setToolbarTitle(R.string.all_comment_high);
 
         findAllCommentAdapter = new FindAllCommentAdapter(mContext);
+        findAllCommentAdapter.setCallback(new FindAllCommentAdapter.Callback() {
+            @Override
+            public void onDelete(final int position, long commentId) {
+                RequestAPI.delFindComment(mContext, commentId, new NetCallback<String>() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        findAllCommentAdapter.remove(position);
+                        adapter.notifyDataSetChanged();
+                    }
+                });
+            }
+        });
         adapter = new LRecyclerViewAdapter(findAllCommentAdapter);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));

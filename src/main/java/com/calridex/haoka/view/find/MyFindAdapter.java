@@ -396,7 +396,11 @@ public class MyFindAdapter extends ListBaseAdapter<FindJson> {
                 FindCommentsJson json = new FindCommentsJson();
                 json.setNickName(UCLoginManager.getDisplayName());
                 json.setContent(comment);
+                if (mDataList.get(position).getComments() == null) {
+                    mDataList.get(position).setComments(new ArrayList<FindCommentsJson>());
+                }
                 mDataList.get(position).getComments().add(0, json);
+                ((View) llComment.getParent()).setVisibility(View.VISIBLE);
 
                 View itemComment = View.inflate(mContext, R.layout.item_find_new_comment, null);
                 TextView tvCommentName = itemComment.findViewById(R.id.tv_comment_name);

@@ -89,6 +89,7 @@ public class VideoDetailActivity extends BaseActivity {
     private FindAllCommentAdapter findAllCommentAdapter;
     private LRecyclerViewAdapter adapter;
     private int categoryId;
+    private int totalComment;
 
     /**
      * The extra keys written here must match the ones onCreate reads back; a missing extra reads
@@ -244,7 +245,7 @@ public class VideoDetailActivity extends BaseActivity {
                 // data is null until the detail request succeeds, so share, like and send do
                 // nothing before that.
                 if (data != null) {
-                    showShareDialog("http://share.example/h5/videoDetail.html?newsId=" + newsId, data.getNewsTitle(), data.getSummary(), data.getImg());
+                    showShareDialog("http://app-share.example/h5/videoDetail.html?newsId=" + newsId, data.getNewsTitle(), data.getSummary(), data.getImg());
                 }
                 break;
             case R.id.rl_like:
@@ -413,7 +414,8 @@ public class VideoDetailActivity extends BaseActivity {
             public void onSuccess(Response<List<FindCommentJson>> response) {
                 if (response != null) {
                     // The counter shows the server's total, not the number of loaded rows.
-                    tvComment.setText(String.valueOf(response.getTotal()));
+                    totalComment = response.getTotal();
+                    tvComment.setText(String.valueOf(totalComment));
                     setCommentView(response.getData());
                 }
             }
@@ -541,13 +543,11 @@ public class VideoDetailActivity extends BaseActivity {
                 // Rebinds the following rows so their delete callbacks carry their shifted
                 // positions.
                 findAllCommentAdapter.notifyItemRangeChanged(position, findAllCommentAdapter.getDataList().size());
-                // After a delete, the counter shows the number of loaded rows rather than the
-                // server total.
-                tvComment.setText(String.valueOf(findAllCommentAdapter.getDataList().size()));
+                // After a delete, the counter shows the server total less the deleted comment.
+                tvComment.setText(String.valueOf(--totalComment));
                 DelVideoCommentEvent commentEvent = new DelVideoCommentEvent();
                 commentEvent.setPosition(itemPosition);
-                // Reports the local row count, matching the counter set just above.
-                commentEvent.setTotalComment(findAllCommentAdapter.getDataList().size());
+                commentEvent.setTotalComment(totalComment);
                 commentEvent.setCategoryId(categoryId);
                 EventBus.getDefault().post(commentEvent);
                 ToastUtil.showToast(mContext, "删除成功");

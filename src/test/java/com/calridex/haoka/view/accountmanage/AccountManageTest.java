@@ -12,6 +12,7 @@ import com.calridex.haoka.AppRunner;
 import com.calridex.haoka.R;
 import com.calridex.haoka.view.verified.VerifiedActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,6 +32,12 @@ public class AccountManageTest {
     @BeforeClass
     public static void server() {
         AppRunner.server();
+    }
+
+    /** Lets the last tap's debounce reset run, so the next test's first tap is not swallowed. */
+    @After
+    public void settle() {
+        AppRunner.settle(0);
     }
 
     @Before

@@ -17,6 +17,7 @@ import com.calridex.haoka.R;
 import com.calridex.haoka.view.mywallet.MyWalletActivity;
 import com.calridex.haoka.view.withdraw.WithDrawActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +36,12 @@ public class BankCardTest {
     @BeforeClass
     public static void server() {
         AppRunner.server();
+    }
+
+    /** Lets the last tap's debounce reset run, so the next test's first tap is not swallowed. */
+    @After
+    public void settle() {
+        AppRunner.settle(0);
     }
 
     @Before

@@ -17,6 +17,7 @@ import com.calridex.haoka.R;
 import com.calridex.haoka.config.LoginManager;
 import com.calridex.haoka.view.receivables_qr_code.ReceivablesQRCodeActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,12 @@ public class MerchantIncomeTest {
     @BeforeClass
     public static void server() {
         AppRunner.server();
+    }
+
+    /** Lets the last tap's debounce reset run, so the next test's first tap is not swallowed. */
+    @After
+    public void settle() {
+        AppRunner.settle(0);
     }
 
     private static void ask(Activity page, String code) {

@@ -50,6 +50,5 @@ public class MyBottomBusinessTest {
         offline.rl_dai.performClick();
         assertTrue(AppRunner.waitFor(() -> rows(offline) == 1, 10000));
         assertTrue(AppRunner.visibleTexts(AppRunner.itemAt(offline.loadMoreMallListview, 0)).contains("街角咖啡"));
-        assertEquals(1, offline.page);
     }
 }

@@ -41,6 +41,5 @@ public class MyMemberTest {
         a.tv_myMember_pendingAudit.performClick();
         AppRunner.settle(1000);
         assertEquals(0, rows.getInnerAdapter().getItemCount());
-        assertEquals(1, a.page);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,6 +20,7 @@ import com.uuzuche.lib_zxing.activity.CodeUtils;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -28,9 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.util.List;
 
-/** C40 my QR code from the mine tab, C41 saved to the gallery, C42 shared (storage permission first). */
+/** C40 my QR code, C41 saved to the gallery, C42 shared (storage permission first). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyQRCodeActivityTest {
@@ -57,13 +58,10 @@ public class MyQRCodeActivityTest {
     }
 
     @Test
-    public void myCodeIsShownSavedAndShared() {
+    public void myCodeIsShownSavedAndShared() throws Exception {
         AppRunner.login();
-        Activity home = AppRunner.launch();
-        home.findViewById(R.id.main_mine_btn).performClick();
-        assertTrue(AppRunner.waitFor(() -> home.findViewById(R.id.iv_qrcode) != null, 3000));
-        AppRunner.click(home.findViewById(R.id.iv_qrcode));
-        MyQRCodeActivity a = (MyQRCodeActivity) AppRunner.follow(home);
+        // its only opener, UserCenterFragment, has no host (the mine tab is UserCenterNewFragment): started by its intent
+        MyQRCodeActivity a = Robolectric.buildActivity(MyQRCodeActivity.class).setup().get();
         assertTrue(AppRunner.waitFor(() -> "咖啡控".contentEquals(a.tvMyName.getText()), 5000));
         assertEquals(MINE, read(((BitmapDrawable) a.ivMyQRCode.getDrawable()).getBitmap()));
 
@@ -71,7 +69,7 @@ public class MyQRCodeActivityTest {
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "我的二维码").listFiles();
         assertEquals(1, saved.length);
-        assertEquals(MINE, read(BitmapFactory.decodeFile(saved[0].getPath())));
+        assertEquals(MINE, read(BitmapFactory.decodeStream(new FileInputStream(saved[0]))));
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, sent.get(sent.size() - 1).getAction());
 

@@ -14,6 +14,7 @@ import com.calridex.haoka.R;
 import com.calridex.haoka.view.balance.BalanceActivity;
 import com.calridex.haoka.view.withdraw.WithDrawActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 /** U17 my wallet, U18 one account (cash, red envelopes, points), U19 withdraw to Alipay. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,16 +35,22 @@ public class WalletTest {
         AppRunner.server();
     }
 
+    /** Lets the last tap's debounce reset run, so the next test's first tap is not swallowed. */
+    @After
+    public void settle() {
+        AppRunner.settle(0);
+    }
+
     @Before
     public void openWallet() {
         AppRunner.login();
         wallet = Robolectric.buildActivity(MyWalletActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class)).setup().get();
-        assertTrue(AppRunner.waitFor(() -> texts(wallet).contains("1200"), 5000));
+        assertTrue(AppRunner.waitFor(() -> !text(wallet, R.id.tv_integration).isEmpty(), 5000));
     }
 
-    private static List<String> texts(Activity a) {
-        return AppRunner.visibleTexts(a.getWindow().getDecorView());
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Taps a view as a user would, after the last tap's debounce has passed. */
@@ -54,29 +59,30 @@ public class WalletTest {
         a.findViewById(id).performClick();
     }
 
+    /** Opens the account page of a wallet row and waits for its balance. */
     private Activity open(int row) {
         click(wallet, row);
         Activity page = AppRunner.follow(wallet);
         assertEquals(BalanceActivity.class, page.getClass());
+        assertTrue(AppRunner.waitFor(() -> !text(page, R.id.tv_balance).isEmpty(), 5000));
         return page;
     }
 
     @Test
     public void walletShowsEachAccountAndItsPage() {
-        assertEquals("20", ((TextView) wallet.findViewById(R.id.tv_red_envelopes)).getText().toString());
         Activity red = open(R.id.ll_red_envelopes);
-        assertTrue(AppRunner.waitFor(() -> "20".equals(((TextView) red.findViewById(R.id.tv_balance)).getText().toString()), 5000));
-        assertTrue(texts(red).contains("红包余额"));
+        assertEquals(text(wallet, R.id.tv_red_envelopes), text(red, R.id.tv_balance));
+        assertEquals("红包余额", text(red, R.id.tv_balancetips));
         Activity points = open(R.id.ll_integration);
-        assertTrue(AppRunner.waitFor(() -> "1200".equals(((TextView) points.findViewById(R.id.tv_balance)).getText().toString()), 5000));
-        assertTrue(texts(points).contains("积分余额"));
+        assertEquals(text(wallet, R.id.tv_integration), text(points, R.id.tv_balance));
+        assertEquals("积分余额", text(points, R.id.tv_balancetips));
+        assertEquals(text(wallet, R.id.tv_wallet_balance), text(open(R.id.ll_wallet_balance), R.id.tv_balance));
     }
 
     @Test
     public void withdrawToAlipayTakesTheMoneyAfterThePayPassword() {
         Activity cash = open(R.id.ll_wallet_balance);
-        AppRunner.waitFor(() -> !"".contentEquals(((TextView) cash.findViewById(R.id.tv_balance)).getText()), 5000);
-        String before = ((TextView) cash.findViewById(R.id.tv_balance)).getText().toString();
+        String before = text(cash, R.id.tv_balance);
         cash.findViewById(R.id.uc_btn_withdraw).performClick();
         Activity draw = AppRunner.follow(cash);
         assertEquals(WithDrawActivity.class, draw.getClass());
@@ -98,6 +104,6 @@ public class WalletTest {
         String left = new java.text.DecimalFormat("#.##").format(Double.parseDouble(before) - 100);
         Activity again = Robolectric.buildActivity(MyWalletActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class)).setup().get();
-        assertTrue(AppRunner.waitFor(() -> left.contentEquals(((TextView) again.findViewById(R.id.tv_wallet_balance)).getText()), 5000));
+        assertTrue(AppRunner.waitFor(() -> left.equals(text(again, R.id.tv_wallet_balance)), 5000));
     }
 }

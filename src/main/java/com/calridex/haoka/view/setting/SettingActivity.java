@@ -112,6 +112,11 @@ public class SettingActivity extends BasePresenterActivity<SettingPresenter> imp
 
     @Override
     public void setNewClient(MyAppVersionJson json) {
+        setNewClient(mContext, json);
+    }
+
+    /** Also used by SettingNewActivity, the settings screen the "mine" tab opens. */
+    static void setNewClient(Context mContext, MyAppVersionJson json) {
         // A skipped version is stored as a true flag keyed by its version number. A skipped
         // version shows the no-update toast whatever its other flags say.
         Boolean cancelOff = SharedPreferencesUtils.getInstance().getBoolean(String.valueOf(json.getVersion()),false);
@@ -119,10 +124,10 @@ public class SettingActivity extends BasePresenterActivity<SettingPresenter> imp
             // A mandatoryUpdate of 1 forces the update dialog. Otherwise an isUpdate of 0 offers
             // the optional dialog, and any other value shows the no-update toast.
             if (json.getMandatoryUpdate()==1){  //强制更新
-                setNewClient(json,1);
+                setNewClient(mContext, json, 1);
             }else {   //非强制更新
                 if (json.getIsUpdate()==0){
-                    setNewClient(json,0);
+                    setNewClient(mContext, json, 0);
                 }else {
                     ToastUtil.showToast(mContext,"暂无更新内容");
                 }
@@ -137,14 +142,14 @@ public class SettingActivity extends BasePresenterActivity<SettingPresenter> imp
     /**
      * Trailing zeros are dropped: 12.5 formats as "12.5" and 3.0 as "3".
      */
-    DecimalFormat df = new DecimalFormat("#.##");//保留两位小数
+    static DecimalFormat df = new DecimalFormat("#.##");//保留两位小数
     Set<Integer> days = new HashSet<>();
 
     /**
      * Shows the dialog only when the server version code is greater than the installed one. An
      * updateType of 1 makes the dialog impossible to dismiss.
      */
-    public void setNewClient(final MyAppVersionJson data, final int updateType) {
+    static void setNewClient(final Context mContext, final MyAppVersionJson data, final int updateType) {
         // Both version strings must parse as integers, or NumberFormatException escapes from here.
         int code = Integer.valueOf(data.getVersion()).intValue(); //上传的版本号
         int ucVersion = Integer.valueOf(MeiShenDevice.getVersionCode(mContext)).intValue();   //当前的版本号
@@ -218,7 +223,7 @@ public class SettingActivity extends BasePresenterActivity<SettingPresenter> imp
                         Intent i = new Intent();
                         i.setAction("android.intent.action.VIEW");    //Intent.ACTION_VIEW
                         i.setData(webpage);
-                        startActivity(i);
+                        mContext.startActivity(i);
                     }
                 }
             });

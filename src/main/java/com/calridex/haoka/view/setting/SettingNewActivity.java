@@ -91,7 +91,7 @@ public class SettingNewActivity extends BasePresenterActivity<SettingPresenter> 
 
     @Override
     public void setNewClient(MyAppVersionJson json) {
-
+        SettingActivity.setNewClient(mContext, json);
     }
 
     @Override
@@ -110,6 +110,7 @@ public class SettingNewActivity extends BasePresenterActivity<SettingPresenter> 
                 FindPasswordActivity.launch(mContext, UCLoginManager.getLoginEn(mContext).getMobileNO());
                 break;
             case R.id.rl_check:
+                presenter.getNewClient();
                 break;
             case R.id.rl_clear:
                 ImageLoader.cleanAll(mContext);

@@ -3,8 +3,11 @@ package com.calridex.haoka.view.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.calridex.haoka.AppRunner;
@@ -16,11 +19,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** U6 read "about", U7 clear the cache: the settings screen of the "mine" tab. */
+/** U6 read "about", U7 clear the cache and check for an update: the settings screen of the "mine" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     private Activity settings;
@@ -58,5 +63,23 @@ public class SettingTest {
         Activity about = AppRunner.follow(settings);
         assertEquals(AboutActivity.class, about.getClass());
         assertTrue(AppRunner.visibleTexts(about.getWindow().getDecorView()).contains("关于我们"));
+    }
+
+    @Test
+    public void updateCheckOffersANewerVersionUntilItIsSkipped() {
+        AppRunner.click(settings.findViewById(R.id.rl_check));
+        assertTrue(AppRunner.waitFor(() -> "已是最新版本！".equals(ShadowToast.getTextOfLatestToast()), 5000));
+
+        shadowOf(settings.getPackageManager()).getInternalMutablePackageInfo(settings.getPackageName()).versionCode = 0;
+        AppRunner.click(settings.findViewById(R.id.rl_check));
+        assertTrue(AppRunner.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("最新版本：1.0.0", ((TextView) offer.findViewById(R.id.tv_version)).getText().toString());
+        ((CheckBox) offer.findViewById(R.id.chekbox)).setChecked(true);
+        offer.findViewById(R.id.rl_dissmiss).performClick();
+        assertTrue(!offer.isShowing());
+
+        AppRunner.click(settings.findViewById(R.id.rl_check));
+        assertTrue(AppRunner.waitFor(() -> "暂无更新内容".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 }

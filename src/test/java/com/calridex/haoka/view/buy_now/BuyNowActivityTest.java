@@ -69,7 +69,8 @@ public class BuyNowActivityTest {
         assertTrue(AppRunner.waitFor(() -> texts(buy).contains(name) && !texts(buy).contains("张三"), 5000));
 
         buy.findViewById(R.id.tv_buy_confirmPayment).performClick();
-        assertTrue(AppRunner.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        assertTrue(AppRunner.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_price) != null, 5000));
         Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("¥254.00", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
         pay.findViewById(R.id.tv_goPay).performClick();

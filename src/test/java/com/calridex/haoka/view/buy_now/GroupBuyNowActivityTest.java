@@ -90,7 +90,8 @@ public class GroupBuyNowActivityTest {
         assertEquals("电子发票", text(buy, R.id.tv_ticket_detail));
 
         AppRunner.tap(buy.findViewById(R.id.tv_buy_confirmPayment));
-        assertTrue(AppRunner.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        assertTrue(AppRunner.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_price) != null, 5000));
         Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("¥146.00", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
         pay.findViewById(R.id.rl_wx).performClick();

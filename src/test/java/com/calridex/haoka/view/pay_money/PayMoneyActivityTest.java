@@ -50,7 +50,8 @@ public class PayMoneyActivityTest {
         pay.edRemarks.setText("靠窗");
         assertEquals("79.5", pay.tvMoney.getText().toString());
         AppRunner.click(pay.tvPayMoneyEnsure);
-        assertTrue(AppRunner.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        assertTrue(AppRunner.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_price) != null, 5000)); // past the loading dialog
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("100元", ((TextView) sheet.findViewById(R.id.tv_price)).getText().toString());
 

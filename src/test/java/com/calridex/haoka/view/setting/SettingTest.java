@@ -72,7 +72,8 @@ public class SettingTest {
 
         shadowOf(settings.getPackageManager()).getInternalMutablePackageInfo(settings.getPackageName()).versionCode = 0;
         AppRunner.click(settings.findViewById(R.id.rl_check));
-        assertTrue(AppRunner.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        assertTrue(AppRunner.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_version) != null, 5000));
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("最新版本：1.0.0", ((TextView) offer.findViewById(R.id.tv_version)).getText().toString());
         ((CheckBox) offer.findViewById(R.id.chekbox)).setChecked(true);

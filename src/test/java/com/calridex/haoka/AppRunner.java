@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -27,6 +28,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -191,6 +193,15 @@ public final class AppRunner {
     public static void tap(View v) {
         v.performClick();
         settle(50);
+    }
+
+    /** The dialog that shows the view with the given id, once it is up (a loading dialog may come before it). */
+    public static Dialog dialogWith(int id) {
+        if (!waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null, 5000)) {
+            throw new AssertionError("no dialog showed the view " + id);
+        }
+        return ShadowDialog.getLatestDialog();
     }
 
     /** The first shown view under root whose text is the given one, or null. */

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -69,9 +68,7 @@ public class BuyNowActivityTest {
         assertTrue(AppRunner.waitFor(() -> texts(buy).contains(name) && !texts(buy).contains("张三"), 5000));
 
         buy.findViewById(R.id.tv_buy_confirmPayment).performClick();
-        assertTrue(AppRunner.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_price) != null, 5000));
-        Dialog pay = ShadowDialog.getLatestDialog();
+        Dialog pay = AppRunner.dialogWith(R.id.tv_price);
         assertEquals("¥254.00", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
         pay.findViewById(R.id.tv_goPay).performClick();
         assertTrue(AppRunner.waitFor(buy::isFinishing, 5000));

@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -90,9 +89,7 @@ public class GroupBuyNowActivityTest {
         assertEquals("电子发票", text(buy, R.id.tv_ticket_detail));
 
         AppRunner.tap(buy.findViewById(R.id.tv_buy_confirmPayment));
-        assertTrue(AppRunner.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_price) != null, 5000));
-        Dialog pay = ShadowDialog.getLatestDialog();
+        Dialog pay = AppRunner.dialogWith(R.id.tv_price);
         assertEquals("¥146.00", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
         pay.findViewById(R.id.rl_wx).performClick();
         pay.findViewById(R.id.tv_goPay).performClick();

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** C35 amounts entered at a store make an offline order; C36 paying it (Alipay and WeChat stand-ins leave it unpaid). User 13800000002. */
@@ -50,9 +49,7 @@ public class PayMoneyActivityTest {
         pay.edRemarks.setText("靠窗");
         assertEquals("79.5", pay.tvMoney.getText().toString());
         AppRunner.click(pay.tvPayMoneyEnsure);
-        assertTrue(AppRunner.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_price) != null, 5000)); // past the loading dialog
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = AppRunner.dialogWith(R.id.tv_price);
         assertEquals("100元", ((TextView) sheet.findViewById(R.id.tv_price)).getText().toString());
 
         sheet.findViewById(R.id.tv_goPay).performClick(); // no method chosen

@@ -19,7 +19,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -72,9 +71,7 @@ public class SettingTest {
 
         shadowOf(settings.getPackageManager()).getInternalMutablePackageInfo(settings.getPackageName()).versionCode = 0;
         AppRunner.click(settings.findViewById(R.id.rl_check));
-        assertTrue(AppRunner.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_version) != null, 5000));
-        Dialog offer = ShadowDialog.getLatestDialog();
+        Dialog offer = AppRunner.dialogWith(R.id.tv_version);
         assertEquals("最新版本：1.0.0", ((TextView) offer.findViewById(R.id.tv_version)).getText().toString());
         ((CheckBox) offer.findViewById(R.id.chekbox)).setChecked(true);
         offer.findViewById(R.id.rl_dissmiss).performClick();

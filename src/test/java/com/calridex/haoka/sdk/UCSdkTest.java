@@ -28,6 +28,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.TimeUnit;
 
 /** U33-U40: the UC SDK's session, start-up and calls, against the shop stand-in. */
@@ -81,9 +82,14 @@ public class UCSdkTest {
         return json;
     }
 
+    /** A mobile number not yet in the shop stand-in: the prefix and eight random digits. */
+    private static String freshMobile(String prefix) {
+        return prefix + String.format("%08d", ThreadLocalRandom.current().nextInt(100_000_000));
+    }
+
     /** Registers and logs in a new user with the password 123456. */
     private static String newUser() throws Exception {
-        String mobile = "139" + String.valueOf(System.nanoTime()).substring(5, 13);
+        String mobile = freshMobile("139");
         UCSendSmsCodeJson s = sms(mobile, UCSendSmsType.REGISTER);
         UCLoginManager.setLoginEn(app(), (UCLoginJson) call(cb -> api().regUserByMobile(mobile, s.getTime(),
                 AppRunner.server().smsCode(mobile), s.getCheckSum(), PWD, cb)));
@@ -116,7 +122,7 @@ public class UCSdkTest {
     @Test
     public void newUserBindsAnotherMobile() throws Exception {
         newUser();
-        String other = "137" + String.valueOf(System.nanoTime()).substring(5, 13);
+        String other = freshMobile("137");
         UCSendSmsCodeJson s = sms(other, UCSendSmsType.BIND_PHONE);
         assertEquals("failed: 验证码错误", call(cb -> api().bindMobileNO(other, s.getTime(), "000000x", s.getCheckSum(), PWD, cb)));
         call(cb -> api().bindMobileNO(other, s.getTime(), AppRunner.server().smsCode(other), s.getCheckSum(), PWD, cb));

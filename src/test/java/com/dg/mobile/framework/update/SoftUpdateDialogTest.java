@@ -15,8 +15,10 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.dg.mobile.framework.R;
+import com.dg.mobile.framework.download.download.ApkCache;
 import com.dg.mobile.framework.download.download.DownloadService;
 import com.dg.mobile.framework.utils.file.FileUtil;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,12 +29,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Base64;
 
 import shopstub.ShopServer;
 
-/** F11: the self-update dialog downloads the new version, or patches and installs a downloaded one. */
+/** F11: the self-update dialog downloads the new version, or downloads a patch, then patches and installs it. */
 @RunWith(RobolectricTestRunner.class)
 public class SoftUpdateDialogTest {
     private static final String NEW_MD5 = "0d29ecfb9e10b29e184684e4a11ecd7a";
@@ -41,12 +45,16 @@ public class SoftUpdateDialogTest {
             + "IQAwLxWBCMaU6fi7kinChIb9ULTJCWmg5MUFZJlNZhNUAKAAAAEJAwQACABAAAAggACEkzUGaDLiDx4u5IpwoSEJqgBQAQlpoOTF"
             + "BWSZTWViFIR4AAASY+UAAEAABAABgAQQABEAAAYAgACIBoZCAaaaNqQkxPFeLuSKcKEgsQpCPAA==";
     private ShopServer shop;
+    private HttpServer patches;
 
     @After
     public void tearDown() {
         DownloadService.destroyAll();
         if (shop != null) {
             shop.stop();
+        }
+        if (patches != null) {
+            patches.stop(0);
         }
     }
 
@@ -70,8 +78,9 @@ public class SoftUpdateDialogTest {
     }
 
     @Test
-    public void patchesTheDownloadedUpdateAndInstallsIt() throws Exception {
+    public void downloadsThePatchThenPatchesAndInstallsIt() throws Exception {
         Application app = installedVersion1();
+        ApkCache.loadApk(); // as DownloadService.init does at start: no APK downloaded yet
         File installed = new File(app.getFilesDir(), "base.apk");
         byte[] old = new byte[1024];
         for (int i = 0; i < old.length; i++) {
@@ -79,13 +88,35 @@ public class SoftUpdateDialogTest {
         }
         Files.write(installed.toPath(), old);
         app.getApplicationInfo().sourceDir = installed.getPath();
-        File patch = new File(baseDir(app), "com.calridex.haoka_2.0_2147483647.patch");
-        patch.getParentFile().mkdirs();
-        Files.write(patch.toPath(), Base64.getDecoder().decode(PATCH));
+        // the update server redirects the patch address to the file, as DownloadThread expects
+        byte[] bytes = Base64.getDecoder().decode(PATCH);
+        patches = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + patches.getAddress().getPort();
+        patches.createContext("/haoka_2.0.patch", ex -> {
+            ex.getResponseHeaders().add("Location", base + "/files/haoka_2.0.patch");
+            ex.sendResponseHeaders(302, -1);
+            ex.close();
+        });
+        patches.createContext("/files/", ex -> {
+            ex.getResponseHeaders().add("Content-Type", "application/octet-stream");
+            ex.sendResponseHeaders(200, bytes.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(bytes);
+            }
+        });
+        patches.start();
 
-        SoftUpdateDialog activity = Robolectric.buildActivity(SoftUpdateDialog.class,
-                extras("http://127.0.0.1/haoka_2.0.patch", 9999, NEW_MD5)).setup().get();
+        Intent offer = extras(base + "/haoka_2.0.patch", 9999, NEW_MD5);
+        Robolectric.buildActivity(SoftUpdateDialog.class, offer).setup();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(app.getString(R.string.soft_update_tip), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File patch = new File(baseDir(app), "com.calridex.haoka_2.0_2147483647.patch");
+        assertTrue(waitFor(() -> patch.exists() && patch.length() == bytes.length, 20000));
+
+        SoftUpdateDialog activity = Robolectric.buildActivity(SoftUpdateDialog.class, offer).setup().get();
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.soft_btn_install), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

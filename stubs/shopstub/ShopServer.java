@@ -183,7 +183,7 @@ public class ShopServer {
             r.path = URLDecoder.decode(raw, "UTF-8").replaceAll("/{2,}", "/");
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             r.auth = auth == null ? "" : URLDecoder.decode(auth.replaceFirst("(?i)^TOKEN\\s*", "").trim(), "UTF-8");
-            if (r.path.startsWith("/img/") || r.path.startsWith("/upload/")) {
+            if (r.path.startsWith("/img/") || r.path.startsWith("/upload/") || r.path.startsWith("/invoice/")) {
                 sendFile(ex, r.path);
                 return;
             }
@@ -278,6 +278,14 @@ public class ShopServer {
         String type = "image/png";
         if (path.startsWith("/img/")) {
             b = png(path.substring(5).replaceAll("\\.png$", ""));
+        } else if (path.startsWith("/invoice/")) {
+            JsonObject ord = db.get("orders", "orderCode", path.substring(9).replaceAll("\\.pdf$", ""));
+            if (ord == null) {
+                send(ex, 404, new byte[0], "text/plain");
+                return;
+            }
+            b = Trade.invoicePdf(ord);
+            type = "application/pdf";
         } else {
             JsonObject f = db.get("uploads", "path", path);
             if (f == null) {

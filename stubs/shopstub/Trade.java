@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -202,7 +203,7 @@ class Trade extends Part {
             byMch(lines(u, r.s("CartId"))).forEach((mch, l) -> {
                 long[] t = total(l);
                 out.add(o("ProviderId", mch, "ProviderName", s(db.get("merchants", "mchId", mch), "mchName"),
-                        "TotalPoints", points(l), "TotalMoney", t[0] / 100.0, "PostAge", t[1] / 100.0,
+                        "TotalPoints", points(l), "TotalMoney", (t[0] + t[1]) / 100.0, "PostAge", t[1] / 100.0,
                         "ProductList", arr(l, x -> {
                             JsonObject p = product(n(x, "productId"));
                             return o("Points", d(p, "points"), "ProductSkuRelation", attrs(s(sku(n(x, "skuId")), "propertiesName")),
@@ -219,8 +220,10 @@ class Trade extends Part {
             List<String> ids = new ArrayList<>();
             String tran = code();
             List<JsonObject> all = lines(u, r.s("CartId"));
+            String[] notes = r.s("UserNote").split("\\$", -1); // one remark per store, in store order
+            int i = 0;
             for (List<JsonObject> l : byMch(all).values()) {
-                JsonObject ord = place(u, l, addr, 0, r.s("UserNote"), "");
+                JsonObject ord = place(u, l, addr, 0, i < notes.length ? notes[i++] : "", "");
                 ord.addProperty("tranNo", tran);
                 ids.add(s(ord, "orderId"));
             }
@@ -314,7 +317,7 @@ class Trade extends Part {
             return o("orderCode", s(ord, "orderCode"), "orderTime", n(ord, "createTime"), "ticketState", n(ord, "payState") == 1 ? 0 : 1,
                     "ticketType", n(t, "ticketType"), "titleType", n(t, "titleType"), "ticketContentType", n(t, "ticketContentType"),
                     "ticketContent", s(t, "ticketContent"), "receiverName", s(t, "receiverName"), "taxNo", s(t, "taxNo"),
-                    "paperTicketAddress", s(ord.getAsJsonObject("address"), "full"), "email", s(ord, "ticketEmail"));
+                    "paperTicketAddress", r.base + "/invoice/" + s(ord, "orderCode") + ".pdf", "email", s(ord, "ticketEmail"));
         });
         on("/email/sendTicket", r -> {
             need(r.s("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"), "邮箱格式不正确");
@@ -964,9 +967,30 @@ class Trade extends Part {
         return v;
     }
 
-    /** The app's refundState: 1 money only, 2 goods returned; 3 once withdrawn. */
+    /** The order's invoice, a one-page PDF (its text in ASCII Helvetica): order code, taxpayer number and amount. */
+    static byte[] invoicePdf(JsonObject ord) {
+        JsonObject t = ord.has("ticket") && ord.get("ticket").isJsonObject() ? ord.getAsJsonObject("ticket") : new JsonObject();
+        String text = "BT /F1 14 Tf 50 780 Td (Invoice of order " + s(ord, "orderCode") + ") Tj 0 -24 Td (Tax No: " + s(t, "taxNo")
+                + ") Tj 0 -24 Td (Amount: " + String.format("%.2f", n(ord, "totalPrice") / 100.0) + " CNY) Tj ET";
+        String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objs.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objs.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    /** The app's refundState is the request's type: 1 money only, 2 goods returned (its state is examineStatus). */
     static long kind(JsonObject f) {
-        return n(f, "refundState") == 3 ? 3 : Math.max(1, n(f, "reason"));
+        return Math.max(1, n(f, "reason"));
     }
 
     JsonObject refundView(JsonObject f) {

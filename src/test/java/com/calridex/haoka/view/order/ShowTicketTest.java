@@ -22,6 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 /** O10, O11: the invoice of an order, opened from its detail, and mailing it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowTicketTest {
@@ -49,10 +53,16 @@ public class ShowTicketTest {
     }
 
     @Test
-    public void anIssuedEInvoiceShowsItsOrderAndOpensTheInvoice() {
+    public void anIssuedEInvoiceShowsItsOrderAndOpensTheInvoice() throws Exception {
         assertTrue(texts().matches(".*20260111100001.*电子发票.*个人.*商品明细.*"));
         ticket.findViewById(R.id.tv_show_ticket).performClick();
-        assertEquals(Intent.ACTION_VIEW, shadowOf(ticket).getNextStartedActivity().getAction());
+        Intent view = shadowOf(ticket).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        // the link is the order's invoice file
+        try (InputStream in = new URL(view.getDataString()).openStream()) {
+            String pdf = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+            assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Invoice of order 20260111100001"));
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.calridex.haoka.AppRunner;
 import com.calridex.haoka.R;
@@ -73,6 +74,11 @@ public class RefundDetailTest {
         assertTrue(AppRunner.waitFor(() -> detail.isFinishing() && "已撤销退款申请".equals(ShadowToast.getTextOfLatestToast()), 5000));
         Activity again = open(RefundDetailActivity.class, "refundId", 3, "退款申请已撤销");
         assertEquals(View.GONE, again.findViewById(R.id.tv_cancel).getVisibility());
+        // the withdrawn request keeps its type, in the detail and in the form that 修改 opens
+        assertEquals("仅退款", ((TextView) again.findViewById(R.id.tv_refund_type)).getText().toString());
+        again.findViewById(R.id.tv_modify).performClick();
+        Activity form = AppRunner.follow(again);
+        assertEquals("仅退款", ((TextView) form.findViewById(R.id.tv_refund_type)).getText().toString());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.calridex.haoka.view.shop_car;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.calridex.haoka.AppRunner;
 import com.calridex.haoka.R;
@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** C14–C17, C20: the legacy cart by store, its quantities, removal and checkout through FillOrderActivity. */
@@ -54,7 +55,11 @@ public class ShopCarActivityTest {
     }
 
     private View row(String text, int id) {
-        View v = AppRunner.withText(cart.getWindow().getDecorView(), text);
+        return row(cart, text, id);
+    }
+
+    private static View row(Activity a, String text, int id) {
+        View v = AppRunner.withText(a.getWindow().getDecorView(), text);
         while (v.findViewById(id) == null) v = (View) v.getParent();
         return v.findViewById(id);
     }
@@ -103,12 +108,28 @@ public class ShopCarActivityTest {
         Activity fill = AppRunner.follow(cart);
         assertTrue(fill instanceof FillOrderActivity);
         assertTrue(AppRunner.waitFor(() -> AppRunner.visibleTexts(fill.getWindow().getDecorView()).contains("云南咖啡庄园"), 5000));
-        assertTrue(AppRunner.visibleTexts(fill.getWindow().getDecorView()).contains("244"));
+        // 好咖自营店: goods 68 and postage 10; 云南咖啡庄园: 2 × 88, post-free
+        assertEquals("¥68", ((TextView) row(fill, "好咖自营店", R.id.tv_fill_orderPrice)).getText().toString());
+        assertEquals("254", ((TextView) fill.findViewById(R.id.tv_fill_price)).getText().toString());
+        ((EditText) row(fill, "好咖自营店", R.id.ed_order_remarks)).setText("备注A");
+        ((EditText) row(fill, "云南咖啡庄园", R.id.ed_order_remarks)).setText("备注B");
         AppRunner.tap(fill.findViewById(R.id.tv_fill_confirmPayment));
         assertTrue(AppRunner.waitFor(() -> fill.isFinishing(), 5000));
         Intent detail = shadowOf(fill).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertNotNull(detail.getStringExtra("OrderId"));
+        // each store's order costs what the page showed, and keeps its own remark
+        double paid = 0;
+        List<String> notes = new ArrayList<>();
+        for (String id : detail.getStringExtra("OrderId").split(",")) {
+            Activity order = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("OrderId", id)).setup().get();
+            TextView money = order.findViewById(R.id.tv_money);
+            assertTrue(AppRunner.waitFor(() -> money.getText().length() > 0, 5000));
+            paid += Double.parseDouble(money.getText().toString());
+            notes.add(((TextView) order.findViewById(R.id.tv_shopname)).getText() + ":"
+                    + ((TextView) order.findViewById(R.id.tv_userNote)).getText());
+        }
+        assertEquals(254, paid, 0.001);
+        assertTrue(notes.toString(), notes.contains("好咖自营店:备注A") && notes.contains("云南咖啡庄园:备注B"));
         cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
         assertTrue(AppRunner.waitFor(() -> texts().contains("没有找到相关内容"), 5000));
         assertNull(AppRunner.withText(cart.getWindow().getDecorView(), "云南咖啡庄园"));

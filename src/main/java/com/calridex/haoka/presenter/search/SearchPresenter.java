@@ -33,7 +33,7 @@ public class SearchPresenter extends BasePresenter implements ISearchPresenter {
     @Override
     public void search(final String word) {
         view.showLoading();
-        RequestAPI.SearchProductList(view.getActivityContext(), 1, 15, 0, 0, 0, word, new NetCallback<List<ProductListJson>>() {
+        RequestAPI.SearchProductList(view.getActivityContext(), 1, 15, -99, 0, 0, word, new NetCallback<List<ProductListJson>>() {
             @Override
             public void onSuccess(Response<List<ProductListJson>> response) {
                 if (response.getData() == null || response.getData().isEmpty()) {

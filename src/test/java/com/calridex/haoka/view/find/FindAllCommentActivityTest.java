@@ -1,9 +1,11 @@
 package com.calridex.haoka.view.find;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.calridex.haoka.AppRunner;
 import com.calridex.haoka.R;
@@ -33,13 +35,16 @@ public class FindAllCommentActivityTest {
         Activity page = Robolectric.buildActivity(FindAllCommentActivity.class, intent).setup().get();
         assertTrue(AppRunner.waitFor(() -> AppRunner.tallTexts(page).contains("用的什么奶？"), 5000));
         assertTrue(AppRunner.tallTexts(page).contains("很棒！"));
-        // the seed user wrote "很棒！": its row has the delete icon
+        // the seed user wrote "很棒！": its row alone has the delete icon
         LRecyclerView list = page.findViewById(R.id.recyclerView);
+        View mine = null;
         for (int i = 0; i < 3; i++) {
-            if (AppRunner.visibleTexts(AppRunner.itemAt(list, i)).contains("很棒！")) {
-                AppRunner.itemAt(list, i).findViewById(R.id.iv_delete).performClick();
-            }
+            View delete = AppRunner.itemAt(list, i).findViewById(R.id.iv_delete);
+            boolean own = AppRunner.visibleTexts(AppRunner.itemAt(list, i)).contains("很棒！");
+            assertEquals(own ? View.VISIBLE : View.GONE, delete.getVisibility());
+            mine = own ? delete : mine;
         }
+        mine.performClick();
         assertTrue(AppRunner.waitFor(() -> !AppRunner.tallTexts(page).contains("很棒！"), 5000));
     }
 }

@@ -221,7 +221,7 @@ public class GoodsDetailTest {
         Dialog sheet = dialogWith(R.id.ll_coupon);
         tap(sheet.findViewById(R.id.ll_coupon), "20.00");
         assertTrue(AppRunner.waitFor(() -> !sheet.isShowing(), 5000));
-        assertEquals(d.getString(R.string.receive_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         AppRunner.settle(500);
         AppRunner.click(d.findViewById(R.id.rl_coupon));
         Dialog again = dialogWith(R.id.ll_coupon);

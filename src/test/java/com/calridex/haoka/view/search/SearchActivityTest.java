@@ -49,6 +49,11 @@ public class SearchActivityTest {
         assertEquals("请输入", ShadowToast.getTextOfLatestToast());
         enter(search, "没有这种货");
         assertTrue(AppRunner.waitFor(() -> search.findViewById(R.id.tv_search_null).getVisibility() == View.VISIBLE, 5000));
+        // a word that only a points product matches
+        enter(search, "手冲");
+        assertTrue(AppRunner.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null, 5000));
+        Activity found = AppRunner.follow(search);
+        assertTrue(AppRunner.waitFor(() -> AppRunner.visibleTexts(found.getWindow().getDecorView()).contains("不锈钢手冲壶 600ml"), 5000));
         ((EditText) search.findViewById(R.id.et_search)).setText("");
         AppRunner.settle(100);
         assertTrue(AppRunner.visibleTexts(root).contains("没有这种货"));

@@ -3,6 +3,7 @@ package com.dg.mobile.framework.download.download;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.dg.mobile.framework.application.BaseApplication;
 import com.dg.mobile.framework.download.bean.InstalledAppBean;
 import com.dg.mobile.framework.download.bean.TNoupdate;
 import com.dg.mobile.framework.download.event.SystemEvent;
@@ -298,12 +299,13 @@ public class InstalledAppUpdate {
 	public static void setMap(List<InstalledAppBean>items) {
 		// A null or empty list leaves the current map untouched rather than clearing it. For a
 		// duplicate package name the later bean wins, but it keeps the first one's position in the
-		// order.
+		// order. The stored "ignore this update" rows are then applied to the new beans.
 		if (null != items && items.size() != 0) {
 			map.clear();
 			for (int i = 0; i < items.size(); i++) {
 				map.put(items.get(i).packageName, items.get(i));
 			}
+			deleteNoUpdate(BaseApplication.getContext());
 		}
 	}
 	

@@ -46,11 +46,7 @@ public class InstalledAppUpdateTest {
         SoftUtil.updateOrAddInstallApp(PKG, app);
         assertEquals("1", SoftUtil.getInstalledAppBean(app, PKG).versionCode);
 
-        InstalledAppBean update = new InstalledAppBean();
-        update.packageName = PKG;
-        update.identifier = PKG;
-        update.name = "地图";
-        update.versionCode = "2";
+        InstalledAppBean update = version2();
         InstalledAppUpdate.setMap(Collections.singletonList(update));
         assertEquals(1, InstalledAppUpdate.getSize());
         assertEquals("地图", InstalledAppUpdate.getUpdateAppEllipsis());
@@ -69,9 +65,23 @@ public class InstalledAppUpdateTest {
         assertTrue(InstalledAppUpdate.getMap().get(PKG).ignore);
         assertEquals(1, InstalledAppUpdate.getIgnoreSize());
         assertTrue(SoftNoupdateProvider.getInstancee(app).findAllRecord().stream().anyMatch(r -> PKG.equals(r.getPackageName())));
+        // a fresh list of updates with the same version keeps it ignored
+        InstalledAppUpdate.setMap(Collections.singletonList(version2()));
+        assertEquals(0, InstalledAppUpdate.getSize());
+        assertEquals(1, InstalledAppUpdate.getIgnoreSize());
 
         InstalledAppUpdate.cancelIgnore(app, InstalledAppUpdate.getMap().get(PKG));
         assertEquals(1, InstalledAppUpdate.getSize());
         assertFalse(SoftNoupdateProvider.getInstancee(app).findAllRecord().stream().anyMatch(r -> PKG.equals(r.getPackageName())));
+    }
+
+    /** The server's offer of version 2 of the installed app. */
+    private static InstalledAppBean version2() {
+        InstalledAppBean update = new InstalledAppBean();
+        update.packageName = PKG;
+        update.identifier = PKG;
+        update.name = "地图";
+        update.versionCode = "2";
+        return update;
     }
 }

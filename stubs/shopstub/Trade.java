@@ -313,7 +313,7 @@ class Trade extends Part {
         });
         on("/ticket/getTicket", r -> {
             JsonObject ord = myOrder(me(r), r.l("orderId"));
-            JsonObject t = ord.has("ticket") && ord.get("ticket").isJsonObject() ? ord.getAsJsonObject("ticket") : new JsonObject();
+            JsonObject t = ticket(ord);
             return o("orderCode", s(ord, "orderCode"), "orderTime", n(ord, "createTime"), "ticketState", n(ord, "payState") == 1 ? 0 : 1,
                     "ticketType", n(t, "ticketType"), "titleType", n(t, "titleType"), "ticketContentType", n(t, "ticketContentType"),
                     "ticketContent", s(t, "ticketContent"), "receiverName", s(t, "receiverName"), "taxNo", s(t, "taxNo"),
@@ -931,7 +931,7 @@ class Trade extends Part {
 
     JsonObject orderView(JsonObject x) {
         JsonObject a = x.getAsJsonObject("address");
-        JsonObject t = x.has("ticket") && x.get("ticket").isJsonObject() ? x.getAsJsonObject("ticket") : new JsonObject();
+        JsonObject t = ticket(x);
         JsonObject v = o("orderId", n(x, "orderId"), "orderCode", s(x, "orderCode"), "orderState", n(x, "state"),
                 "orderType", n(x, "orderType"), "payState", n(x, "payState"), "payType", n(x, "payType"),
                 "partakeState", n(x, "partakeState"), "mchId", n(x, "mchId"), "mchName", s(x, "mchName"),
@@ -967,9 +967,14 @@ class Trade extends Part {
         return v;
     }
 
+    /** The order's invoice request, or an empty one. */
+    static JsonObject ticket(JsonObject ord) {
+        return ord.has("ticket") && ord.get("ticket").isJsonObject() ? ord.getAsJsonObject("ticket") : new JsonObject();
+    }
+
     /** The order's invoice, a one-page PDF (its text in ASCII Helvetica): order code, taxpayer number and amount. */
     static byte[] invoicePdf(JsonObject ord) {
-        JsonObject t = ord.has("ticket") && ord.get("ticket").isJsonObject() ? ord.getAsJsonObject("ticket") : new JsonObject();
+        JsonObject t = ticket(ord);
         String text = "BT /F1 14 Tf 50 780 Td (Invoice of order " + s(ord, "orderCode") + ") Tj 0 -24 Td (Tax No: " + s(t, "taxNo")
                 + ") Tj 0 -24 Td (Amount: " + String.format("%.2f", n(ord, "totalPrice") / 100.0) + " CNY) Tj ET";
         String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",

@@ -74,10 +74,11 @@ public class CollectOfflineStoreAdapter extends ListBaseAdapter<CollectOfflineSt
                determine_chekbox.setVisibility(View.VISIBLE);
             else
                 determine_chekbox.setVisibility(View.GONE);
-            // Every bind starts the box unchecked. isAdd is not read back here, so its entries
-            // outlive the visible ticks.
+            // Every bind starts the box unchecked and drops the id from isAdd, so isAdd holds no
+            // tick that the row does not show.
             determine_chekbox.setOnCheckedChangeListener(null);
             determine_chekbox.setChecked(false);
+            isAdd.remove(model.getProviderId());
 
             // Unchecking stores false instead of removing the id, so receivers must test the
             // value, not just whether the key exists.

@@ -69,6 +69,7 @@ public class CollectOnlineStoreAdapter extends ListBaseAdapter<CollectOnlineStor
             // keyed by provider id.
             determine_chekbox.setOnCheckedChangeListener(null);
             determine_chekbox.setChecked(false);
+            isAdd.remove(model.getProviderId());
             // An unchecked id stays in the map as false, so consumers must check the value, not
             // only the key.
             determine_chekbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

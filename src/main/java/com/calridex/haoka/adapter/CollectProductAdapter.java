@@ -98,6 +98,7 @@ public class CollectProductAdapter extends ListBaseAdapter<CollectProductJson> {
             // restored on rebind.
             determine_chekbox.setOnCheckedChangeListener(null);
             determine_chekbox.setChecked(false);
+            isAdd.remove(model.getProjectId());
             determine_chekbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

@@ -62,6 +62,7 @@ public abstract class NetCallback<T> extends Callback<Response<T>> {
         } catch (JSONException e) {
 
             e.printStackTrace();
+            throw e;
         }
 
         return null;

@@ -1,6 +1,7 @@
 package com.calridex.haoka.config;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -153,7 +154,9 @@ public class LocationManage {
                 longitude=loc.getLongitude();
                 region_city=loc.getCity();
                 String adCode=loc.getAdCode();
-                cityCode=Integer.valueOf(adCode)/100*100;
+                if(!TextUtils.isEmpty(adCode)){
+                    cityCode=Integer.valueOf(adCode)/100*100;
+                }
                 if(completeListener!=null){
                     completeListener.onFinish(latitude,longitude,region_city,cityCode);
                 }

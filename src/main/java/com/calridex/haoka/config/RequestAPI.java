@@ -163,7 +163,7 @@ public class RequestAPI {
         }
 
         String url = "";
-        url += "Account=" + Account;
+        url += "Account=" + encodeAccount;
         url += "&SmsCode=" + SmsCode;
 
         Https.post(context, UrlConstant.mLoginUrl + url, callback);
@@ -198,7 +198,11 @@ public class RequestAPI {
     public static void feedback(Context context, String content, NetCallback<String> callback) {
 
         String url = "";
-        url += "content=" + content;
+        try {
+            url += "content=" + URLEncoder.encode(content, "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
 
         Https.post(context, UrlConstant.Feedback + url, callback);
     }
@@ -882,21 +886,21 @@ public class RequestAPI {
             stringBuilder.append("photoUrl=" + headImg);
         }
         if (!TextUtils.isEmpty(telNo)) {
-            stringBuilder.append("username=" + telNo);
+            stringBuilder.append(stringBuilder.length() > 0 ? "&" : "").append("username=" + telNo);
         }
         if (!TextUtils.isEmpty(nickName)) {
-            stringBuilder.append("nickName=" + nickName);
+            stringBuilder.append(stringBuilder.length() > 0 ? "&" : "").append("nickName=" + nickName);
         }
         if (!TextUtils.isEmpty(realName)) {
-            stringBuilder.append("realName=" + realName);
+            stringBuilder.append(stringBuilder.length() > 0 ? "&" : "").append("realName=" + realName);
             stringBuilder.append("&idCard=" + IDCard);
         }
         if (!TextUtils.isEmpty(userSex)) {
-            stringBuilder.append("sex=" + userSex);
+            stringBuilder.append(stringBuilder.length() > 0 ? "&" : "").append("sex=" + userSex);
         }
 
         if (!TextUtils.isEmpty(passWord)) {
-            stringBuilder.append("password=" + md5(passWord));
+            stringBuilder.append(stringBuilder.length() > 0 ? "&" : "").append("password=" + md5(passWord));
             stringBuilder.append("&smsCode=" + SMSCode);
         }
 

@@ -12,6 +12,7 @@ import com.calridex.haoka.model.entity.JpushEntity;
 import com.calridex.haoka.model.entity.Response;
 import com.calridex.haoka.util.ToastUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.Iterator;
@@ -40,7 +41,11 @@ public class MyReceiver extends BroadcastReceiver {
 		} else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
 			Log.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
 
-			JpushEntity jpushEntity = new Gson().fromJson(bundle.getString("cn.jpush.android.MESSAGE"),new TypeToken<JpushEntity>(){}.getType());
+			try {
+				JpushEntity jpushEntity = new Gson().fromJson(bundle.getString("cn.jpush.android.MESSAGE"),new TypeToken<JpushEntity>(){}.getType());
+			} catch (JsonParseException e) {
+				Log.e(TAG, "Get custom message JSON error!");
+			}
 
 		} else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
 			Log.d(TAG, "[MyReceiver] 接收到推送下来的通知");

@@ -60,6 +60,14 @@ public class UCWebApiManager {
 		return new UCWebApiManager(context);
 	}
 
+	private static String encodeParam(String value) {
+		try {
+			return URLEncoder.encode(value, URL_ENCODE_CHARSET);
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	/**
 	 * Fetched on every request, so each call carries the auth for the current login state.
 	 */
@@ -81,12 +89,14 @@ public class UCWebApiManager {
 					throws IOException {
 				LogUtil.d(TAG, "responseCode=" + response.code());
 
-				// With no callback the body is never read. Only the status code is logged.
+				// With no callback the body is closed unread. Only the status code is logged.
 				if (apiCallback == null) {
+					response.body().close();
 					return;
 				}
 
 				if (response.isSuccessful()) {
+					Object t = null;
 					try {
 						String str = response.body().string();
 						// the body may carry the login token, so only its size is logged
@@ -94,7 +104,7 @@ public class UCWebApiManager {
 
 						// Gson returns null for an empty body, and that null is passed on to
 						// onSuccess.
-						Object t = mGson.fromJson(str, gsonType);
+						t = mGson.fromJson(str, gsonType);
 
 						// a parsed UCBaseJson whose status isn't 1 counts as a failure
 						if (t != null) {
@@ -112,15 +122,17 @@ public class UCWebApiManager {
 							}
 						}
 
-						apiCallback.onSuccess((T) t);
 					} catch (Exception e) {
 						apiCallback.onFailed(response.code(),
 								context.getString(R.string.uc_data_parsed_failed));
 						LogUtil.e(TAG, "getRequestCallback Exception:"
 								+ e.toString());
+						return;
 					}
+					apiCallback.onSuccess((T) t);
 				} else {
 					// Replies outside 2xx pass the HTTP status message on to the caller.
+					response.body().close();
 					apiCallback.onFailed(response.code(), response.message());
 				}
 
@@ -178,10 +190,10 @@ public class UCWebApiManager {
 			ApiCallback<UCLoginJson> apiCallback) throws JSONException,
 			UnsupportedEncodingException {
 		String url = UCWebApiConfig.LOGIN_URL;
-		// The body has the form mobileNO=<encoded number>&pwd=<pwd>.
+		// The body has the form mobileNO=<encoded number>&pwd=<encoded pwd>.
 		String paramUserName = "mobileNO="
 				+ URLEncoder.encode(mobileNO, URL_ENCODE_CHARSET);
-		String paramPwd = "&pwd=" + pwd;
+		String paramPwd = "&pwd=" + URLEncoder.encode(pwd, URL_ENCODE_CHARSET);
 		String postData = paramUserName + paramPwd;
 
 		final Type type = new TypeToken<UCLoginJson>() {
@@ -300,7 +312,7 @@ public class UCWebApiManager {
 		String paramTime = "&time=" + time;
 		String paramSMSCode = "&smsCode=" + smsCode;
 		String paramChecksum = "&checksum=" + checksum;
-		String paramPwd = "&pwd=" + pwd;
+		String paramPwd = "&pwd=" + encodeParam(pwd);
 		// Fields are sent in this order: mobileNO, time, smsCode, checksum, pwd.
 		String postData = paramMobileNO + paramTime + paramSMSCode
 				+ paramChecksum + paramPwd;
@@ -453,9 +465,9 @@ public class UCWebApiManager {
 	public void modifyPwd(String oldPwd, String newPwd, String newPwd2,
 			ApiCallback<UCBaseJson> apiCallback) throws JSONException {
 		String url = UCWebApiConfig.MODIFY_PWD_URL;
-		String paramOldPwd = "oldPwd=" + oldPwd;
-		String paramNewPwd = "&newPwd=" + newPwd;
-		String paramNewPwd2 = "&newPwd2=" + newPwd2;
+		String paramOldPwd = "oldPwd=" + encodeParam(oldPwd);
+		String paramNewPwd = "&newPwd=" + encodeParam(newPwd);
+		String paramNewPwd2 = "&newPwd2=" + encodeParam(newPwd2);
 		String postData = paramOldPwd + paramNewPwd + paramNewPwd2;
 
 		final Type type = new TypeToken<UCBaseJson>() {

@@ -22,4 +22,16 @@ public class UCOnActivityResultEvent {
     public void setData(Intent data) {
         this.data = data;
     }
+
+    public int getRequestCode() {
+        return requestCode;
+    }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public Intent getData() {
+        return data;
+    }
 }

@@ -80,6 +80,7 @@ public class CityPresenter extends BasePresenter implements ICityPresenter {
             @Override
             public void onSuccess(final Response<List<OpenRegion>> response) {
                 List<OpenRegion> list = response.getData();
+                openCityList.clear();
                 // Flattens regions into one row per city. For example, a region with short spell
                 // "B" and two cities gives two rows, both with first name "B".
                 for (int i = 0; i < list.size(); i++) {

@@ -212,11 +212,14 @@ public class RegisterPhonePresenter implements IRegisterPhonePresenter {
 			
 			@Override
 			public void run() {
-				mTotalPeroid += 1000;
 				mHandler.post(new Runnable() {
 					
 					@Override
 					public void run() {
+						if(mTotalPeroid >= MAX_SEND_PEROID) {
+							return;
+						}
+						mTotalPeroid += 1000;
 						String str = mView.getActivityContext().getString(R.string.uc_send_smscode_timer, (MAX_SEND_PEROID - mTotalPeroid) / 1000);
 						mView.setSendSmsBtnText(str);
 						if(mTotalPeroid >= MAX_SEND_PEROID) {

@@ -56,10 +56,14 @@ public class SearchMainPresenter extends BasePresenter implements ISearchMainPre
     public boolean getHasData(String word) {
         // Exact match on the stored name, used to test whether a word is already recorded.
         Cursor cursor = helper.getReadableDatabase().rawQuery("select id as _id,name from mainsearch where name =?", new String[]{word});
-        if (cursor.moveToNext()) {
-            return true;
-        } else {
-            return false;
+        try {
+            if (cursor.moveToNext()) {
+                return true;
+            } else {
+                return false;
+            }
+        } finally {
+            cursor.close();
         }
     }
 

@@ -70,8 +70,8 @@ public class JSONUtil {
     @SuppressWarnings("unchecked")
     public static <T> T jsonToBean(String json, Type type) {
         if (!TextUtils.isEmpty(json)) {
-            // Dispatch is by the type's string form. The JSONObject check must stay first, and any
-            // type whose name contains "String" returns the raw text unparsed.
+            // Dispatch is by the type's string form. The JSONObject check must stay first, and the
+            // String type returns the raw text unparsed.
             if (type.toString().contains("org.json.JSONObject")) {
                 try {
                     return (T) new JSONObject(json);
@@ -80,7 +80,7 @@ public class JSONUtil {
                     // Clearing json makes the method fall through to the null return.
                     json = null;
                 }
-            } else if (type.toString().contains("String")) {
+            } else if (type == String.class) {
                 return (T) json;
             } else {
                 // Every other type goes to Gson. Empty input never reaches here.

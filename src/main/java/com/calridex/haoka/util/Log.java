@@ -18,9 +18,12 @@ public class Log {
         try {
             if (Log.LEVEL <= android.util.Log.VERBOSE) {
                 org.slf4j.Logger log = LoggerFactory.getLogger(tag);
-                // The message is always passed through String.format, even with no params. A stray
-                // '%' such as "100%" throws and the line is dropped.
-                message = String.format(message, params);
+                // The message is always passed through String.format, even with no params. If a stray
+                // '%' such as "100%" makes formatting fail, the raw message is logged instead.
+                try {
+                    message = String.format(message, params);
+                } catch (java.util.IllegalFormatException ignored) {
+                }
                 log.trace(message);
             }
         } catch (Exception e) {
@@ -36,7 +39,10 @@ public class Log {
         try {
             if (Log.LEVEL <= android.util.Log.VERBOSE) {
                 org.slf4j.Logger log = LoggerFactory.getLogger(tag);
-                message = String.format(message, params);
+                try {
+                    message = String.format(message, params);
+                } catch (java.util.IllegalFormatException ignored) {
+                }
                 log.trace(message, throwable);
             }
         } catch (Exception e) {
@@ -50,7 +56,10 @@ public class Log {
         try {
             if (Log.LEVEL <= android.util.Log.DEBUG) {
                 org.slf4j.Logger log = LoggerFactory.getLogger(tag);
-                message = String.format(message, params);
+                try {
+                    message = String.format(message, params);
+                } catch (java.util.IllegalFormatException ignored) {
+                }
                 log.debug(message);
             }
         } catch (Exception e) {
@@ -61,7 +70,10 @@ public class Log {
         try {
             if (Log.LEVEL <= android.util.Log.DEBUG) {
                 org.slf4j.Logger log = LoggerFactory.getLogger(tag);
-                message = String.format(message, params);
+                try {
+                    message = String.format(message, params);
+                } catch (java.util.IllegalFormatException ignored) {
+                }
                 log.debug(message, throwable);
             }
         } catch (Exception e) {
@@ -73,7 +85,10 @@ public class Log {
         try {
             if (Log.LEVEL <= android.util.Log.INFO) {
                 org.slf4j.Logger log = LoggerFactory.getLogger(tag);
-                message = String.format(message, params);
+                try {
+                    message = String.format(message, params);
+                } catch (java.util.IllegalFormatException ignored) {
+                }
                 log.info(message);
             }
         } catch (Exception e) {
@@ -84,7 +99,10 @@ public class Log {
         try {
             if (Log.LEVEL <= android.util.Log.INFO) {
                 org.slf4j.Logger log = LoggerFactory.getLogger(tag);
-                message = String.format(message, params);
+                try {
+                    message = String.format(message, params);
+                } catch (java.util.IllegalFormatException ignored) {
+                }
                 log.info(message, throwable);
             }
         } catch (Exception e) {
@@ -96,7 +114,10 @@ public class Log {
         try {
             if (Log.LEVEL <= android.util.Log.WARN) {
                 org.slf4j.Logger log = LoggerFactory.getLogger(tag);
-                message = String.format(message, params);
+                try {
+                    message = String.format(message, params);
+                } catch (java.util.IllegalFormatException ignored) {
+                }
                 log.warn(message);
             }
         } catch (Exception e) {
@@ -108,7 +129,10 @@ public class Log {
         try {
             if (Log.LEVEL <= android.util.Log.WARN) {
                 org.slf4j.Logger log = LoggerFactory.getLogger(tag);
-                message = String.format(message, params);
+                try {
+                    message = String.format(message, params);
+                } catch (java.util.IllegalFormatException ignored) {
+                }
                 log.warn(message, throwable);
             }
         } catch (Exception e) {
@@ -122,7 +146,10 @@ public class Log {
         try {
             if (Log.LEVEL <= android.util.Log.ERROR) {
                 org.slf4j.Logger log = LoggerFactory.getLogger(tag);
-                message = String.format(message, params);
+                try {
+                    message = String.format(message, params);
+                } catch (java.util.IllegalFormatException ignored) {
+                }
                 log.error(message);
             }
         } catch (Exception e) {
@@ -133,7 +160,10 @@ public class Log {
         try {
             if (Log.LEVEL <= android.util.Log.ERROR) {
                 org.slf4j.Logger log = LoggerFactory.getLogger(tag);
-                message = String.format(message, params);
+                try {
+                    message = String.format(message, params);
+                } catch (java.util.IllegalFormatException ignored) {
+                }
                 log.error(message, throwable);
             }
         } catch (Exception e) {

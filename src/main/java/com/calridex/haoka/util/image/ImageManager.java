@@ -258,9 +258,9 @@ public class ImageManager {
 			// getActivity() can return null for a detached Fragment, which leaves mContext null.
 			mContext = ((Fragment)o).getActivity();
 			return Glide.with((Fragment)o);
-		} else if (o instanceof Fragment || Fragment.class.isAssignableFrom(klass)) {
-			mContext = ((Fragment)o).getActivity();
-			return Glide.with((Fragment)o);
+		} else if (o instanceof android.support.v4.app.Fragment || android.support.v4.app.Fragment.class.isAssignableFrom(klass)) {
+			mContext = ((android.support.v4.app.Fragment)o).getActivity();
+			return Glide.with((android.support.v4.app.Fragment)o);
 		} else if (o instanceof Context || Context.class.isAssignableFrom(klass)) {
 			mContext = (Context) o;
 			return Glide.with(mContext);
@@ -314,10 +314,10 @@ public class ImageManager {
 		DrawableRequestBuilder<String> fullRequest = Glide.with(context).load(thumbNailUrl);
 		thumbRequest.diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop();
 		fullRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
-		fullRequest.thumbnail(thumbRequest).into(imageView);
+		fullRequest.thumbnail(thumbRequest);
 
-		// Glide replaces the request set up above on this ImageView with this one.
-		Glide.with(context).load(bigImgUrl).into(imageView);
+		// The requests set up above are shown as thumbnails while bigImgUrl loads.
+		Glide.with(context).load(bigImgUrl).thumbnail(fullRequest).into(imageView);
 	}
 
 	public static void clearMemory(Context context){

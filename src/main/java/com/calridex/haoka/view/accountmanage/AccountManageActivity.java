@@ -114,7 +114,7 @@ public class AccountManageActivity extends BasePresenterActivity<AccountManagePr
     String hasVerified;
     /**
      * Holds the same object as entity once setUserInfo has run. The nickname, verified and
-     * pay-password clicks read it, so they expect user data to have loaded.
+     * pay-password clicks do nothing until it is set.
      */
     UserInfoEntity userInfo;
 
@@ -205,7 +205,9 @@ public class AccountManageActivity extends BasePresenterActivity<AccountManagePr
                 showDialog();
                 break;
             case R.id.uc_account_manage_item_nick:
-                ModifyNickActivity.lanuch(mContext,userInfo.getNickName());
+                if (userInfo != null) {
+                    ModifyNickActivity.lanuch(mContext,userInfo.getNickName());
+                }
                 break;
             case R.id.uc_account_manage_item_sex:
                 showSexDialog();
@@ -214,7 +216,9 @@ public class AccountManageActivity extends BasePresenterActivity<AccountManagePr
                 ShippingAddressActivity.launch(mContext);
                 break;
             case R.id.uc_account_manage_item_verified:
-                VerifiedActivity.lanuch(mContext,userInfo);
+                if (userInfo != null) {
+                    VerifiedActivity.lanuch(mContext,userInfo);
+                }
 
                 break;
             case R.id.uc_account_manage_item_bankcard:
@@ -228,7 +232,9 @@ public class AccountManageActivity extends BasePresenterActivity<AccountManagePr
                 }else {
                     password = 1;
                 }
-                PayPasswordActivity.lanuch(mContext,userInfo, password);
+                if (userInfo != null) {
+                    PayPasswordActivity.lanuch(mContext,userInfo, password);
+                }
                 break;
 
             case R.id.uc_btn_logout:
@@ -240,10 +246,13 @@ public class AccountManageActivity extends BasePresenterActivity<AccountManagePr
     }
     /**
      * Shows the current photo in a centered dialog; tapping outside closes it. Its change link
-     * closes it and opens the capture or gallery sheet. It reads entity, so setUserInfo must have
+     * closes it and opens the capture or gallery sheet. It does nothing until setUserInfo has
      * run.
      */
     private void showDialog() {
+        if (entity == null) {
+            return;
+        }
         Dialog dialog = null;
         ViewGroup view = (ViewGroup) View.inflate(mContext,
                 R.layout.show_photo, null);

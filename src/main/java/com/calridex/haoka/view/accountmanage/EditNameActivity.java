@@ -89,7 +89,9 @@ public class EditNameActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         // Updates the in-memory record, persists the nickname, then notifies
                         // listeners before closing.
-                        ucLoginEn.setUserNick(etName.getText().toString());
+                        if (ucLoginEn != null) {
+                            ucLoginEn.setUserNick(etName.getText().toString());
+                        }
                         ToastUtil.showToast(mContext,"修改昵称成功");
                         UCLoginManager.updateNickName(mContext,etName.getText().toString());
                         EventBus.getDefault().post(new RefreshUserInfoEvent());

@@ -36,7 +36,7 @@ public class ActivityDetailAdapter extends ListBaseAdapter<ActivityDetailProduct
         TextView tvPrice = holder.getView(R.id.tv_price);
 
         // isMainImageIndex holds comma-separated image URLs, and the first is the thumbnail:
-        // "a.jpg,b.jpg" gives "a.jpg". If it is null or empty, no load is started.
+        // "a.jpg,b.jpg" gives "a.jpg". If it is null or empty, banner_holder is shown instead.
         if (item.getIsMainImageIndex()!=null&&!TextUtils.isEmpty(item.getIsMainImageIndex())){
             String[] array=item.getIsMainImageIndex().split(",");
             // Memory caching stays on and the fade is skipped. banner_holder shows until the image
@@ -45,6 +45,11 @@ public class ActivityDetailAdapter extends ListBaseAdapter<ActivityDetailProduct
                     .load(array[0])
                     .skipMemoryCache(false)
                     .dontAnimate()
+                    .placeholder(R.mipmap.banner_holder)
+                    .into(ivImg);
+        } else {
+            Glide.with(mContext)
+                    .load((String) null)
                     .placeholder(R.mipmap.banner_holder)
                     .into(ivImg);
         }

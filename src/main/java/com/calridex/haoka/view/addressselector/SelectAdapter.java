@@ -66,6 +66,7 @@ public class SelectAdapter extends BaseAdapter {
         }
         Root root = (Root) getItem(position);
         holder.textView.setText(root.getCName());
+        holder.imageViewCheckMark.setVisibility(position == selectedIndex ? View.VISIBLE : View.GONE);
         return convertView;
     }
 

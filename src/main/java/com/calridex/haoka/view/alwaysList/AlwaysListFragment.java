@@ -92,20 +92,23 @@ public class AlwaysListFragment extends BaseFragment {
     }
 
     private void getUsedOrderList(){
+        final LRecyclerView recycler = recyclerAlways;
+        final View empty = emptyView;
         RequestAPI.getUsedOrderList(mContext, new NetCallback<List<AlwaysListJson>>() {
             @Override public void onSuccess(Response<List<AlwaysListJson>> response) {
                 // A null response, missing data or an empty list shows the empty view.
                 // refreshComplete is called on every path so the refresh indicator always stops.
                 if (response == null || response.getData() == null || response.getData().size() <= 0){
-                    recyclerAlways.refreshComplete(0);
-                    emptyView.setVisibility(View.VISIBLE);
+                    commodityAdapter.clear();
+                    recycler.refreshComplete(0);
+                    empty.setVisibility(View.VISIBLE);
                 } else {
                     // Clearing first makes a refresh replace the rows instead of appending to
                     // them.
                     commodityAdapter.clear();
                     commodityAdapter.addAll(response.getData());
-                    recyclerAlways.refreshComplete(response.getData().size());
-                    emptyView.setVisibility(View.GONE);
+                    recycler.refreshComplete(response.getData().size());
+                    empty.setVisibility(View.GONE);
                 }
             }
 
@@ -114,7 +117,7 @@ public class AlwaysListFragment extends BaseFragment {
             @Override public void onFailed(Response<String> response) {
                 super.onFailed(response);
                 ToastUtil.showToast(mContext, response.getStateMsg());
-                recyclerAlways.refreshComplete(0);
+                recycler.refreshComplete(0);
             }
         });
     }

@@ -68,8 +68,9 @@ public class CommodityAdapter extends ListBaseAdapter<AlwaysListJson> {
         priceView.setText(mContext.getString(R.string.unit_price_float, MoneyUtil.getMoney(item.getSellPrice())));
         // propertiesName holds a JSON array of {attrKey, attrValue} objects. For example,
         // [{"attrKey":"Color","attrValue":"Red"},{"attrKey":"Size","attrValue":"L"}] renders as
-        // "Color:Red; Size:L; ". A missing key throws JSONException, and then no text is set for
-        // this row.
+        // "Color:Red; Size:L; ". A missing key throws JSONException, and then the row shows no
+        // attributes.
+        contentView.setText("");
         if (item.getPropertiesName() != null && !TextUtils.isEmpty(item.getPropertiesName())){
             try {
                 JSONArray propertiesJSON = new JSONArray(item.getPropertiesName());

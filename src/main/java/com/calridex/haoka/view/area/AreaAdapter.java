@@ -95,13 +95,21 @@ public class AreaAdapter extends ListBaseAdapter<ProductByApace> {
                 ll_RedPacket.setVisibility(View.VISIBLE);
 
                 if (bean.getGivePoints() > 0){
+                    tv_GivePoints.setVisibility(View.VISIBLE);
                     tv_GivePoints.setText("赠送积分" + bean.getGivePoints());
+                }else {
+                    tv_GivePoints.setVisibility(View.GONE);
                 }
                 if (bean.getGiveRedPacket() > 0){
+                    tv_GiveRedPacket.setVisibility(View.VISIBLE);
                     tv_GiveRedPacket.setText("赠送红包" + bean.getGiveRedPacket());
+                }else {
+                    tv_GiveRedPacket.setVisibility(View.GONE);
                 }
             }else {
                 ll_RedPacket.setVisibility(View.GONE);
+                tv_GivePoints.setVisibility(View.GONE);
+                tv_GiveRedPacket.setVisibility(View.GONE);
             }
         }
     }

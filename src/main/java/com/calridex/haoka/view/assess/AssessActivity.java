@@ -196,9 +196,14 @@ public class AssessActivity extends BaseActivity {
      * the response arrives.
      */
     private void getProductComment(int Id,int Status,int page){
+        final int requestStatus = Status;
         RequestAPI.getProductComment(this, Id, Status, page, 15, new NetCallback<ProductComment>() {
             @Override
             public void onSuccess(Response<ProductComment> produceInfo) {
+                // A response for a filter other than the current one is dropped.
+                if (requestStatus != Star) {
+                    return;
+                }
                 ProductComment info = produceInfo.getData();
 
                 // Tab counts come from the same response and are updated only for the first page.

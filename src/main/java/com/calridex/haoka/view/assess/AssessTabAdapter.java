@@ -53,6 +53,12 @@ public class AssessTabAdapter extends FragmentPagerAdapter implements PagerSlidi
         // Inflated with no parent, so layout params declared on the root of assess_activity_tab
         // are not applied.
         View customView = inflater.inflate(R.layout.assess_activity_tab, null);
+        TextView title = (TextView) customView.findViewById(R.id.tv_assessTitle);
+        TextView number = (TextView) customView.findViewById(R.id.tv_assessNum);
+        title.setText(TITLES[position]);
+        if (position < numbers.size()) {
+            number.setText(String.valueOf(numbers.get(position)));
+        }
         return customView;
     }
 

@@ -189,6 +189,7 @@ public class BankCardListActivity extends BasePresenterActivity<BankCardListPres
         } else {
             empty_view.setVisibility(View.VISIBLE);
             tv_nodata.setVisibility(View.VISIBLE);
+            loadMoreListview.refreshComplete(0);
         }
     }
 

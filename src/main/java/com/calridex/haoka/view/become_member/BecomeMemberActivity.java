@@ -195,6 +195,9 @@ public class BecomeMemberActivity extends BaseActivity implements AddressDetailV
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (BECOME_MEMBER == this) {
+            BECOME_MEMBER = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

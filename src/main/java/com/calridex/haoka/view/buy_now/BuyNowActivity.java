@@ -617,10 +617,13 @@ public class BuyNowActivity extends BasePresenterActivity<BuyNowPresenter> imple
         payDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // A repeat count of 0 makes a held back key trigger the prompt only once.
-                // Returning false leaves the key to the dialog's default handling.
-                if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-                    AbandonPayDialog(payDialog);
+                // Only the first key-down of the back key triggers the prompt. The back key is
+                // consumed so the sheet stays open until the user confirms.
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
+                        AbandonPayDialog(payDialog);
+                    }
+                    return true;
                 }
                 return false;
             }
@@ -806,6 +809,7 @@ public class BuyNowActivity extends BasePresenterActivity<BuyNowPresenter> imple
             hideLoading();
         } catch (JSONException e) {
             e.printStackTrace();
+            hideLoading();
         }
     }
 
@@ -848,6 +852,9 @@ public class BuyNowActivity extends BasePresenterActivity<BuyNowPresenter> imple
     protected void onDestroy() {
         // Unregistered before super so no event reaches a destroyed activity.
         EventBus.getDefault().unregister(this);
+        if (BUY_NOW == this) {
+            BUY_NOW = null;
+        }
         super.onDestroy();
     }
 

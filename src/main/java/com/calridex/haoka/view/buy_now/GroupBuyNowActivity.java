@@ -512,10 +512,13 @@ public class GroupBuyNowActivity extends BasePresenterActivity<BuyNowPresenter> 
         payDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // Checking repeatCount 0 opens the abandon dialog only once while back is held.
-                // Returning false leaves the dialog's own back handling in place.
-                if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-                    AbandonPayDialog(payDialog);
+                // Only the first key-down of the back key triggers the prompt. The back key is
+                // consumed so the sheet stays open until the user confirms.
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
+                        AbandonPayDialog(payDialog);
+                    }
+                    return true;
                 }
                 return false;
             }
@@ -684,6 +687,7 @@ public class GroupBuyNowActivity extends BasePresenterActivity<BuyNowPresenter> 
             hideLoading();
         } catch (JSONException e) {
             e.printStackTrace();
+            hideLoading();
         }
     }
 
@@ -729,6 +733,9 @@ public class GroupBuyNowActivity extends BasePresenterActivity<BuyNowPresenter> 
     protected void onDestroy() {
         // Pairs with the register call in bindEvent.
         EventBus.getDefault().unregister(this);
+        if (BUY_NOW == this) {
+            BUY_NOW = null;
+        }
         super.onDestroy();
     }
 

@@ -197,6 +197,7 @@ protected void onCreate(@Nullable Bundle savedInstanceState) {
                     cbContentClass.setChecked(false);
                     cbContentNo.setChecked(false);
                     llTicketTitle.setVisibility(View.VISIBLE);
+                    if(cbProgram.isChecked()) llProgramEt.setVisibility(View.VISIBLE);
                     contentLine.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -206,6 +207,7 @@ protected void onCreate(@Nullable Bundle savedInstanceState) {
                     cbContentNo.setChecked(false);
                     cbContentDetail.setChecked(false);
                     llTicketTitle.setVisibility(View.VISIBLE);
+                    if(cbProgram.isChecked()) llProgramEt.setVisibility(View.VISIBLE);
                     contentLine.setVisibility(View.VISIBLE);
                 }
                 break;

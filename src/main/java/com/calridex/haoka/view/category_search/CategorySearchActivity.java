@@ -297,12 +297,14 @@ public class CategorySearchActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                if (page > 1 && CategorySearchActivity.this.page == page) CategorySearchActivity.this.page = page - 1;
 
             }
 
             @Override
             public void onFailed(Response<String> response) {
                 super.onFailed(response);
+                if (page > 1 && CategorySearchActivity.this.page == page) CategorySearchActivity.this.page = page - 1;
 
             }
 
@@ -372,6 +374,7 @@ public class CategorySearchActivity extends BaseActivity {
     }
 
     private void searchPage(String key) {
+        final int requestPage = page;
         showLoading();
         RequestAPI.SearchProductList(mContext, page, pagesize,payType, categoryId, sortType, key, new NetCallback<List<ProductListJson>>() {
             @Override
@@ -393,12 +396,14 @@ public class CategorySearchActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                if (requestPage > 1 && CategorySearchActivity.this.page == requestPage) CategorySearchActivity.this.page = requestPage - 1;
 
             }
 
             @Override
             public void onFailed(Response<String> response) {
                 super.onFailed(response);
+                if (requestPage > 1 && CategorySearchActivity.this.page == requestPage) CategorySearchActivity.this.page = requestPage - 1;
 
             }
 

@@ -87,6 +87,9 @@ public class CityActivity extends BasePresenterActivity<CityPresenter> implement
             public void onLetterChanged(String letter) {
                 // Jumps the city list to the row for the touched letter. The adapter is only
                 // assigned once setAllcity has run.
+                if (adapter == null) {
+                    return;
+                }
                 int position = adapter.getLetterPosition(letter);
                 lvCity.setSelection(position);
             }

@@ -72,6 +72,9 @@ public class ClassifyNewFragment extends BaseFragment {
         // Binds again on every call, so onDestroyView always has a current unbinder. unbind nulls
         // the fields until the next bind.
         unbinder = ButterKnife.bind(this, rootView);
+        if (data != null && listTitleAdapter == null) {
+            setView();
+        }
         return rootView;
     }
 
@@ -101,6 +104,9 @@ public class ClassifyNewFragment extends BaseFragment {
     }
 
     private void setView() {
+        if (POSITION >= data.size()) {
+            POSITION = 0;
+        }
         contentList.setDividerHeight(0);
         // The adapters are built only after the data arrives, because both read the category list.
         listTitleAdapter = new ListTitleAdapter(mContext, data);
@@ -127,7 +133,9 @@ public class ClassifyNewFragment extends BaseFragment {
                 // A null or empty response leaves the lists without adapters.
                 if (data != null && data.getData() != null && data.getData().size() > 0) {
                     ClassifyNewFragment.this.data = data.getData();
-                    setView();
+                    if (titleList != null) {
+                        setView();
+                    }
                 }
             }
 

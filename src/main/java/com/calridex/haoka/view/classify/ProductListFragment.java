@@ -182,7 +182,7 @@ public class ProductListFragment extends BaseFragment {
             @Override
             public void onSuccess(Response<List<SearchProductJson>> response) {
                 // TOTAL_COUNTER takes this page's size and drives the load-more check. A null
-                // response or data stops the refresh with 0 items and shows the empty view.
+                // response or data, or an empty page 1, stops the refresh and shows the empty view.
                 if (response != null && response.getData() != null) {
                     TOTAL_COUNTER = response.getData().size();
                     // Page 1 replaces the grid contents, and later pages are appended.
@@ -193,7 +193,7 @@ public class ProductListFragment extends BaseFragment {
                     }
                     searchMainAdapter.addAll(response.getData());
                     recyclerView.refreshComplete(response.getData().size());
-                    emptyView.setVisibility(View.GONE);
+                    emptyView.setVisibility(page == 1 && response.getData().isEmpty() ? View.VISIBLE : View.GONE);
                 } else {
                     recyclerView.refreshComplete(0);
                     emptyView.setVisibility(View.VISIBLE);
@@ -203,6 +203,10 @@ public class ProductListFragment extends BaseFragment {
             @Override
             public void onFailed(Response<String> response) {
                 super.onFailed(response);
+                if (page > 1) {
+                    page = page - 1;
+                }
+                recyclerView.refreshComplete(0);
                 ToastUtil.showToast(mContext, response.getStateMsg());
             }
         });

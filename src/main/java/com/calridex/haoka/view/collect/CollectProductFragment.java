@@ -123,6 +123,7 @@ public class CollectProductFragment extends BaseFragment<CollectPresenter> imple
             recyclerView.refreshComplete(data.size());
             emptyView.setVisibility(View.GONE);
         } else {
+            collectAdapter.clear();
             recyclerView.refreshComplete(0);
             emptyView.setVisibility(View.VISIBLE);
         }
@@ -141,7 +142,6 @@ public class CollectProductFragment extends BaseFragment<CollectPresenter> imple
         RequestAPI.addCollection(mContext, productId, collectionType, new NetCallback<String>() {
             @Override
             public void onSuccess(Response<String> response) {
-                recyclerView.setAdapter(adapter);
                 // Looks up the row by the position captured when it was bound.
                 CollectionListJson item=collectAdapter.getDataList().get(position);
                 collectAdapter.getDataList().remove(item);
@@ -149,7 +149,7 @@ public class CollectProductFragment extends BaseFragment<CollectPresenter> imple
                 // Rebinds the rows after the removed one so their click listeners capture the new
                 // positions. For example, removing row 1 of 4 rebinds rows 1 and 2, which were
                 // rows 2 and 3.
-                collectAdapter.notifyItemRangeChanged(position, collectAdapter.getDataList().size());
+                collectAdapter.notifyItemRangeChanged(position, collectAdapter.getDataList().size() - position);
                 // Removing the last row shows the empty view.
                 if(collectAdapter.getDataList().size()==0){
                     emptyView.setVisibility(View.VISIBLE);

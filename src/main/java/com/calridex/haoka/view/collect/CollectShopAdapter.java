@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.calridex.haoka.R;
 import com.calridex.haoka.adapter.ListBaseAdapter;
 import com.calridex.haoka.model.entity.StoreJson;
@@ -39,9 +40,13 @@ public class CollectShopAdapter extends ListBaseAdapter<StoreJson> {
         TextView name = holder.getView(R.id.tv_store_name);
         TextView type = holder.getView(R.id.tv_store_classify);
         TextView count = holder.getView(R.id.tv_store_product_count);
-        // An empty or null logo skips loading.
+        // An empty or null logo skips loading and clears the image.
         if(item.getLogo()!=null&&!TextUtils.isEmpty(item.getLogo()))
         ImageLoader.loadCircleImage(item.getLogo(),logo,null);
+        else {
+            Glide.clear(logo);
+            logo.setImageDrawable(null);
+        }
         name.setText(item.getMchName());
         count.setText(String.valueOf(item.getProductCount()));
         // Only types 0, 1 and 2 have labels; any other value leaves the label unchanged.

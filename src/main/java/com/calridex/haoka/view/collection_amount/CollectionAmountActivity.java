@@ -140,9 +140,9 @@ public class CollectionAmountActivity extends BaseActivity {
     @OnClick({R.id.ed_money, R.id.ed_noMoney,R.id.tv_sure})
     public void onClick(View view) {
         if(view.getId()==R.id.tv_sure){
-            // Confirm requires both fields edited at least once, total not below the non-activity
-            // amount, and a non-zero total.
-            if(totalText!=null&&nonActivityText!=null&&totalAmount>=nonActivityAmount&&totalAmount!=0){
+            // Confirm requires both fields edited at least once, a non-empty total, total not below
+            // the non-activity amount, and a non-zero total.
+            if(totalText!=null&&totalText.length()!=0&&nonActivityText!=null&&totalAmount>=nonActivityAmount&&totalAmount!=0){
                 Intent intent=new Intent();
                 Bundle bundle=new Bundle();
                 bundle.putString("Money",""+totalText);
@@ -154,7 +154,7 @@ public class CollectionAmountActivity extends BaseActivity {
             }else{
                 // Checked in the same order as the condition above, so only the first failing rule
                 // is shown.
-                if(totalText==null){
+                if(totalText==null||totalText.length()==0){
                     ToastUtil.showToast(mContext,"消费总金额不能为空");
                 }else if(nonActivityText==null){
                     ToastUtil.showToast(mContext,"不参与活动金额不能为空");

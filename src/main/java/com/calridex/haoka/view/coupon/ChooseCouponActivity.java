@@ -97,12 +97,11 @@ public class ChooseCouponActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
-        // Pull-to-refresh reloads through getCouponListByProduct with the stored product list and
-        // mchId.
+        // Pull-to-refresh reloads through initData, so it uses the same query as the first load.
         recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                getCouponListByProduct(productList,mchId);
+                initData(page);
             }
         });
 
@@ -177,6 +176,8 @@ public class ChooseCouponActivity extends BaseActivity {
                     recyclerView.refreshComplete(response.getTotal());
                     emptyView.setVisibility(View.GONE);
                 } else {
+                    dataList = null;
+                    couponAdapter.clear();
                     recyclerView.refreshComplete(0);
                     emptyView.setVisibility(View.VISIBLE);
                 }
@@ -185,6 +186,7 @@ public class ChooseCouponActivity extends BaseActivity {
             @Override
             public void onFailed(Response<String> response) {
                 super.onFailed(response);
+                recyclerView.refreshComplete(0);
                 ToastUtil.showToast(mContext,response.getStateMsg());
             }
 
@@ -214,6 +216,8 @@ public class ChooseCouponActivity extends BaseActivity {
                     recyclerView.refreshComplete(response.getTotal());
                     emptyView.setVisibility(View.GONE);
                 } else {
+                    dataList = null;
+                    couponAdapter.clear();
                     recyclerView.refreshComplete(0);
                     emptyView.setVisibility(View.VISIBLE);
                 }
@@ -222,6 +226,7 @@ public class ChooseCouponActivity extends BaseActivity {
             @Override
             public void onFailed(Response<String> response) {
                 super.onFailed(response);
+                recyclerView.refreshComplete(0);
                 ToastUtil.showToast(mContext,response.getStateMsg());
             }
 

@@ -129,10 +129,14 @@ public class CouponFragment extends BaseFragment<CouponPresenter> implements ICo
             myCouponAdapter.addAll(list);
             emptyView.setVisibility(View.GONE);
         } else {
-            // An empty page, including an empty later page, shows the empty view and leaves any
+            // An empty page 1 clears the list and shows the empty view; an empty later page leaves
             // earlier rows in place.
+            TOTAL_COUNTER = 0;
             recyclerView.refreshComplete(0);
-            emptyView.setVisibility(View.VISIBLE);
+            if (page == 1) {
+                myCouponAdapter.clear();
+                emptyView.setVisibility(View.VISIBLE);
+            }
         }
     }
 }

@@ -2,6 +2,7 @@ package com.calridex.haoka.view.coupon;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,6 +48,15 @@ public class MyCouponAdapter extends ListBaseAdapter<CouponForMyJson> {
         // Amounts of 4 or more characters drop to text size 25; over 7 characters they are also
         // held to one line, cut with an end ellipsis. For example, "1234" shrinks and "12345678"
         // is also truncated.
+        Object priceDefaults = tvPrice.getTag(R.id.tv_price);
+        if (priceDefaults == null) {
+            priceDefaults = new Object[]{tvPrice.getTextSize(), tvPrice.getMaxLines(), tvPrice.getEllipsize()};
+            tvPrice.setTag(R.id.tv_price, priceDefaults);
+        }
+        Object[] defaults = (Object[]) priceDefaults;
+        tvPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) defaults[0]);
+        tvPrice.setMaxLines((Integer) defaults[1]);
+        tvPrice.setEllipsize((TextUtils.TruncateAt) defaults[2]);
         if (amount.length() >= 4) {
             tvPrice.setTextSize(25);
             if (amount.length() > 7) {

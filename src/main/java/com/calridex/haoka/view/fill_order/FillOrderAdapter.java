@@ -78,6 +78,7 @@ public class FillOrderAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.fill_order_activity_item, null, false);
             viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
+            viewHolder.ed_order_remarks.addTextChangedListener(new RemarkWatcher(viewHolder.ed_order_remarks));
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
@@ -91,6 +92,7 @@ public class FillOrderAdapter extends BaseAdapter {
         // show thumbnails and a total count, and zero matches no branch.
         if (cartList.get(position).getProductList().size() == 1) {
             if (cartList.get(position).getProductList().get(0).getProductSkuRelation().length() > 0) {
+                viewHolder.tv_fill_goodsSize.setVisibility(View.VISIBLE);
                 viewHolder.tv_fill_goodsSize.setText(cartList.get(position).getProductList().get(0).getProductSkuRelation() + "");
 
             } else {
@@ -118,6 +120,9 @@ public class FillOrderAdapter extends BaseAdapter {
             } else {
                 viewHolder.tv_jia.setVisibility(View.GONE);
             }
+            viewHolder.tv_fill_goodsName.setVisibility(View.VISIBLE);
+            viewHolder.tv_fill_goodsCount.setVisibility(View.VISIBLE);
+            viewHolder.tv_fill_goodsPrice.setVisibility(View.VISIBLE);
             viewHolder.tv_fill_goodsName.setText("" + cartList.get(position).getProductList().get(0).getProductName());
             viewHolder.tv_fill_goodsCount.setText("X" + cartList.get(position).getProductList().get(0).getProductNum());
             viewHolder.tv_fill_goodsPrice.setText(cartList.get(position).getProductList().get(0).getProductPrice() + "元");
@@ -135,6 +140,7 @@ public class FillOrderAdapter extends BaseAdapter {
             viewHolder.tv_fill_goodsBean.setVisibility(View.GONE);
             viewHolder.tv_jia.setVisibility(View.GONE);
             viewHolder.tv_fill_goodsCount2.setVisibility(View.VISIBLE);
+            viewHolder.iv_fill_goodsIcon3.setVisibility(View.GONE);
             // Sums the quantities across products. For example, quantities 2 and 3 show "共5件".
             int num = 0;
             for (int i = 0; i < cartList.get(position).getProductList().size(); i++) {
@@ -178,7 +184,6 @@ public class FillOrderAdapter extends BaseAdapter {
         // The position string is the remarkMap key that RemarkWatcher writes under.
         viewHolder.ed_order_remarks.setTag(remark);
         viewHolder.ed_order_remarks.setText(remarkMap.containsKey(remark) ? remarkMap.get(remark) : "");
-        viewHolder.ed_order_remarks.addTextChangedListener(new RemarkWatcher(viewHolder.ed_order_remarks));
 
         viewHolder.rl_goodsList.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -84,6 +84,7 @@ public class FindAdapter extends ListBaseAdapter<FindJson> {
         final TextView tvTitleGood = holder.getView(R.id.tv_title_good);
         final LinearLayout llFindComment = holder.getView(R.id.ll_find_comment);
         final TextView tvCommentMore = holder.getView(R.id.tv_comment_more);
+        llFindComment.setTag(item);
 
         // With more than three comments, only the first three are shown and the "more" link
         // appears. For example, 7 comments shows 3 rows plus the link.
@@ -176,6 +177,7 @@ public class FindAdapter extends ListBaseAdapter<FindJson> {
                     for (int j = 0; j < item.getLikedList().size(); j++) {
                         if(UCLoginManager.getDisplayName().equals(item.getLikedList().get(j).getNickName())) {
                             item.getLikedList().remove(j);
+                            j--;
                         }
                     }
                 }
@@ -247,6 +249,7 @@ public class FindAdapter extends ListBaseAdapter<FindJson> {
                     tvContent.setMaxLines(Integer.MAX_VALUE);
                 } else {
                     tvContentMore.setVisibility(View.VISIBLE);
+                    tvContentMore.setText(R.string.content_more);
                     tvContent.setMaxLines(8);
                 }
                 // Returning false cancels this draw pass, so the text is not drawn once with the
@@ -324,11 +327,11 @@ public class FindAdapter extends ListBaseAdapter<FindJson> {
     //隐藏软键盘
     private void hideKeyBoard() {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInput flips the keyboard's current state. HIDE_NOT_ALWAYS keeps it from hiding
+        // hideSoftInputFromWindow only hides the keyboard, never shows it. HIDE_NOT_ALWAYS keeps it from hiding
         // a keyboard the user explicitly forced open.
-        if (imm.isActive()) {
+        if (imm.isActive() && dialog != null && dialog.getCurrentFocus() != null) {
             // 隐藏软键盘
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(dialog.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
@@ -371,8 +374,8 @@ public class FindAdapter extends ListBaseAdapter<FindJson> {
             tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialog.dismiss();
                     hideKeyBoard();
+                    dialog.dismiss();
                 }
             });
 
@@ -385,8 +388,8 @@ public class FindAdapter extends ListBaseAdapter<FindJson> {
                         // The dialog closes right after the request is sent. The row updates
                         // later, when the result arrives.
                         addFindComment(findId, position, etComment.getText().toString(), llComment);
-                        dialog.dismiss();
                         hideKeyBoard();
+                        dialog.dismiss();
                     } else {
                         ToastUtil.showToast(mContext, "请输入评论内容");
                     }
@@ -398,19 +401,32 @@ public class FindAdapter extends ListBaseAdapter<FindJson> {
     //添加评论
     private void addFindComment(final long discoverId, final int position, final String content, final LinearLayout llComment) {
         // Sends the comment. On success it is put first in the item's comment list, which is made
-        // when missing, and a row is inserted at the top of the given container.
+        // when missing, and, while the given container still shows that item, a row is inserted at its top.
         RequestAPI.addFindComment(mContext, discoverId, content, new NetCallback<String>() {
             @Override
             public void onSuccess(Response<String> response) {
                 ToastUtil.showToast(mContext, "发表评论成功");
-                llComment.setVisibility(View.VISIBLE);
+                FindJson target = null;
+                for (FindJson find : mDataList) {
+                    if (find.getId() == discoverId) {
+                        target = find;
+                        break;
+                    }
+                }
+                if (target == null) {
+                    return;
+                }
                 FindCommentsJson newJson = new FindCommentsJson();
                 newJson.setNickName(UCLoginManager.getDisplayName());
                 newJson.setContent(content);
-                if (mDataList.get(position).getComments() == null) {
-                    mDataList.get(position).setComments(new ArrayList<FindCommentsJson>());
+                if (target.getComments() == null) {
+                    target.setComments(new ArrayList<FindCommentsJson>());
                 }
-                mDataList.get(position).getComments().add(0, newJson);
+                target.getComments().add(0, newJson);
+                if (llComment.getTag() != target) {
+                    return;
+                }
+                llComment.setVisibility(View.VISIBLE);
                 View view = View.inflate(mContext, R.layout.item_find_new_comment, null);
                 TextView tvCommentName = view.findViewById(R.id.tv_comment_name);
                 TextView tvCommentContent = view.findViewById(R.id.tv_comment_content);

@@ -122,16 +122,21 @@ public class FindAllCommentActivity extends BaseActivity {
                     if (page == 1) {
                         findAllCommentAdapter.clear();
                     }
-                    // Keeps the size of the last non-empty page for the load-more check.
+                    // Keeps the size of the last page for the load-more check.
                     TOTAL_COUNTER = response.getData().size();
                     findAllCommentAdapter.addAll(response.getData());
                     recyclerView.refreshComplete(response.getData().size());
                     emptyView.setVisibility(View.GONE);
                 } else {
-                    // An empty or missing result ends the refresh with zero items and shows the
-                    // empty view.
+                    // An empty or missing result ends the refresh with zero items. On page 1 it
+                    // clears the list and shows the empty view.
+                    TOTAL_COUNTER = 0;
+                    if (page == 1) {
+                        findAllCommentAdapter.clear();
+                        adapter.notifyDataSetChanged();
+                        emptyView.setVisibility(View.VISIBLE);
+                    }
                     recyclerView.refreshComplete(0);
-                    emptyView.setVisibility(View.VISIBLE);
                 }
             }
 

@@ -56,11 +56,15 @@ public class FindAllCommentAdapter extends ListBaseAdapter<FindCommentJson> {
         // The divider line is hidden on the last row.
         if(mDataList.size() - 1 == position) {
             line.setVisibility(View.GONE);
+        } else {
+            line.setVisibility(View.VISIBLE);
         }
         ImageLoader.loadCircleImage(item.getUserPic(), ivHeadImg, null, R.mipmap.icon_profile);
-        // The name is only set when the nick name is non-empty.
+        // The name is cleared when the nick name is empty.
         if(item.getUserNick() != null && !TextUtils.isEmpty(item.getUserNick())) {
             tvUserName.setText(item.getUserNick());
+        } else {
+            tvUserName.setText("");
         }
         tvCommentTime.setText(DateUtilsl.getMyTimeMMLow(String.valueOf(item.getCommentTime())));
         tvComment.setText(item.getCommentContent());
@@ -68,6 +72,8 @@ public class FindAllCommentAdapter extends ListBaseAdapter<FindCommentJson> {
         //是否显示删除
         if (UCLoginManager.getLoginEn(mContext) != null && UCLoginManager.getLoginEn(mContext).getUid() == item.getUserId()) {
             ivDelete.setVisibility(View.VISIBLE);
+        } else {
+            ivDelete.setVisibility(View.GONE);
         }
 
         ivDelete.setOnClickListener(new View.OnClickListener() {

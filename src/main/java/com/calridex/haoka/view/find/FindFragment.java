@@ -136,6 +136,9 @@ public class FindFragment extends BaseFragment {
             public void onFailed(Response<String> response) {
                 super.onFailed(response);
                 ToastUtil.showToast(mContext, response.getStateMsg());
+                if (page > 1) {
+                    page--;
+                }
                 recyclerView.refreshComplete(0);
             }
         });

@@ -85,6 +85,7 @@ public class MyFindAdapter extends ListBaseAdapter<FindJson> {
         TextView tvTitleGood = holder.getView(R.id.tv_title_good);
 
         final LinearLayout llFindComment = holder.getView(R.id.ll_find_comment);
+        llFindComment.setTag(item);
         final TextView tvCommentMore = holder.getView(R.id.tv_comment_more);
 
 
@@ -177,6 +178,10 @@ public class MyFindAdapter extends ListBaseAdapter<FindJson> {
                 // The new like state is copied into the item and the summary is rebuilt in place,
                 // so the row updates without a rebind.
                 item.setIsLikes(isLikes);
+                if (item.getLikedList() == null) {
+                    item.setLikedList(new ArrayList<FindNameJson>());
+                }
+                List<FindNameJson> likedList = item.getLikedList();
 
 
                 // 1 means liked: the current user's display name is appended. Otherwise entries
@@ -184,12 +189,13 @@ public class MyFindAdapter extends ListBaseAdapter<FindJson> {
                 if (isLikes == 1) {
                     FindNameJson json = new FindNameJson();
                     json.setNickName(UCLoginManager.getDisplayName());
-                    item.getLikedList().add(json);
+                    likedList.add(json);
 
                 } else {
-                    for (int i = 0; i < item.getLikedList().size(); i++) {
-                        if (UCLoginManager.getDisplayName().equals(item.getLikedList().get(i).getNickName())) {
-                            item.getLikedList().remove(i);
+                    for (int i = 0; i < likedList.size(); i++) {
+                        if (UCLoginManager.getDisplayName().equals(likedList.get(i).getNickName())) {
+                            likedList.remove(i);
+                            i--;
                         }
                     }
                 }
@@ -197,20 +203,20 @@ public class MyFindAdapter extends ListBaseAdapter<FindJson> {
 
                 StringBuilder buffer = new StringBuilder();
                 int likedSize = 0;
-                if (item.getLikedList().size() >= 2) {
+                if (likedList.size() >= 2) {
                     likedSize = 2;
                 } else {
-                    likedSize = item.getLikedList().size();
+                    likedSize = likedList.size();
                 }
                 for (int i = 0; i < likedSize; i++) {
                     if (i != 0) {
                         buffer.append(", ");
                     }
-                    buffer.append(item.getLikedList().get(i).getNickName());
+                    buffer.append(likedList.get(i).getNickName());
                 }
                 if (likedSize == 2) {
                     rlGoodTag.setVisibility(View.VISIBLE);
-                    tvTitleGood.setText(mContext.getString(R.string.find_good_name_tag, buffer, item.getLikedList().size()));
+                    tvTitleGood.setText(mContext.getString(R.string.find_good_name_tag, buffer, likedList.size()));
                 } else if  (likedSize != 0){
                         rlGoodTag.setVisibility(View.VISIBLE);
                     tvTitleGood.setText(buffer.toString());
@@ -257,6 +263,7 @@ public class MyFindAdapter extends ListBaseAdapter<FindJson> {
         ImageLoader.loadCircleImage(item.getUserPic(), ivHeadImg, null, R.mipmap.icon_profile);
         tvTime.setText(DateUtilsl.getMyTimeMM(String.valueOf(item.getCreateTime())));
         tvGood.setText(String.valueOf(item.getLikes()));
+        tvContent.setMaxLines(Integer.MAX_VALUE);
         // Line count is only known after layout. The check runs once, at the first pre-draw, and
         // then unregisters itself. Returning false skips that frame so it is redrawn with the new
         // max lines.
@@ -268,6 +275,7 @@ public class MyFindAdapter extends ListBaseAdapter<FindJson> {
                     tvContentMore.setVisibility(View.GONE);
                 } else {
                     tvContentMore.setVisibility(View.VISIBLE);
+                    tvContentMore.setText(R.string.content_more);
                     tvContent.setMaxLines(8);
                 }
                 return false;
@@ -388,7 +396,7 @@ public class MyFindAdapter extends ListBaseAdapter<FindJson> {
         });
     }
 
-    private void addFindComment(long id, final int position, final String comment, final LinearLayout llComment) {
+    private void addFindComment(final long id, final int position, final String comment, final LinearLayout llComment) {
         RequestAPI.addFindComment(mContext, id, comment, new NetCallback<String>() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -396,10 +404,23 @@ public class MyFindAdapter extends ListBaseAdapter<FindJson> {
                 FindCommentsJson json = new FindCommentsJson();
                 json.setNickName(UCLoginManager.getDisplayName());
                 json.setContent(comment);
-                if (mDataList.get(position).getComments() == null) {
-                    mDataList.get(position).setComments(new ArrayList<FindCommentsJson>());
+                FindJson target = null;
+                for (FindJson data : mDataList) {
+                    if (data.getId() == id) {
+                        target = data;
+                        break;
+                    }
                 }
-                mDataList.get(position).getComments().add(0, json);
+                if (target == null) {
+                    return;
+                }
+                if (target.getComments() == null) {
+                    target.setComments(new ArrayList<FindCommentsJson>());
+                }
+                target.getComments().add(0, json);
+                if (llComment.getTag() != target) {
+                    return;
+                }
                 ((View) llComment.getParent()).setVisibility(View.VISIBLE);
 
                 View itemComment = View.inflate(mContext, R.layout.item_find_new_comment, null);

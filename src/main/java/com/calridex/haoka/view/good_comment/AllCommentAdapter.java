@@ -86,6 +86,8 @@ public class AllCommentAdapter extends ListBaseAdapter<ProductCommentJson> {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else {
+            tv_property.setVisibility(View.GONE);
         }
     }
 }

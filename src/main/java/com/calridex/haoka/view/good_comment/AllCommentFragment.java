@@ -111,8 +111,8 @@ public class AllCommentFragment extends BaseFragment {
                 new NetCallback<List<ProductCommentJson>>() {
                     @Override
                     public void onSuccess(Response<List<ProductCommentJson>> response) {
-                        // An empty or missing result, on any page, shows the empty view and leaves
-                        // TOTAL_COUNTER unchanged.
+                        // An empty or missing result ends paging, and on page 1 clears the list and
+                        // shows the empty view.
                         if (response != null && response.getData() != null && response.getData().size() > 0) {
                             TOTAL_COUNTER = response.getData().size();
                             recyclerView.refreshComplete(TOTAL_COUNTER);
@@ -124,14 +124,22 @@ public class AllCommentFragment extends BaseFragment {
                             allCommentAdapter.addAll(response.getData());
                             emptyView.setVisibility(View.GONE);
                         } else {
+                            TOTAL_COUNTER = 0;
                             recyclerView.refreshComplete(0);
-                            emptyView.setVisibility(View.VISIBLE);
+                            if (page == 1) {
+                                allCommentAdapter.clear();
+                                emptyView.setVisibility(View.VISIBLE);
+                            }
                         }
                     }
 
                     @Override
                     public void onFailed(Response<String> response) {
                         super.onFailed(response);
+                        if (page > 1) {
+                            page = page - 1;
+                        }
+                        recyclerView.refreshComplete(pagesize);
                         ToastUtil.showToast(mContext, response.getStateMsg());
                     }
                 });

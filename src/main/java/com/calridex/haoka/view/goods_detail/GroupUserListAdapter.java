@@ -1,5 +1,6 @@
 package com.calridex.haoka.view.goods_detail;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
@@ -50,7 +51,12 @@ public class GroupUserListAdapter extends ListBaseAdapter<GroupJoinListJson> {
         TextView tvGoGroup = holder.getView(R.id.tv_go_group);
         final TextView tvDueUser = holder.getView(R.id.tv_due_user);
         final TextView tvDueTime = holder.getView(R.id.tv_due_time);
+        Timer oldTimer = (Timer) tvDueTime.getTag(R.id.tv_due_time);
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
         final Timer mSendTimer = new Timer();
+        tvDueTime.setTag(R.id.tv_due_time, mSendTimer);
 
         ImageLoader.loadCircleImage(data.getUserPicUrl(),ivHeadImg,null);
         tvUserName.setText(data.getNickName());
@@ -82,12 +88,16 @@ public class GroupUserListAdapter extends ListBaseAdapter<GroupJoinListJson> {
 
         // The first value is set straight away so the row is not blank before the first tick.
         tvDueTime.setText(DateUtilsl.getDownMiddleTimeOne(mContext, partakeTime - System.currentTimeMillis()));
-        // Each bind starts a new Timer that fires every 1000 ms on its own thread. The update is
-        // posted through mHandler to the thread that created the adapter. Only reaching zero
-        // cancels the timer.
+        // Each bind starts a new Timer that fires every 1000 ms on its own thread and cancels the
+        // one previously started for this row. The update is posted through mHandler to the thread
+        // that created the adapter. Reaching zero or the activity finishing cancels the timer.
         mSendTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
+                    mSendTimer.cancel();
+                    return;
+                }
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -103,7 +103,7 @@ public class MyTabAdapter extends BaseAdapter {
     }
 
     private void showState(TextView tab, int position) {
-        boolean chosen = position == selectedPosition || list.get(position).isChoose();
+        boolean chosen = selectedPosition >= 0 ? position == selectedPosition : list.get(position).isChoose();
         tab.setSelected(chosen);
         tab.setTextColor(context.getResources().getColor(chosen ? R.color.white : R.color.homepage_text_black));
         tab.setBackgroundColor(context.getResources().getColor(chosen ? R.color.color_F40B16 : R.color.back_gray));

@@ -133,15 +133,15 @@ public class GoToCompaintActivity extends BaseActivity implements TakePhoto.Take
                     isDel = true;
                     adapter.setIsDel(isDel);
                     // Entering delete mode replaces the tap listener for the rest of the
-                    // activity's life. Later plain taps go to this listener, not the one set in
-                    // onCreate.
+                    // activity's life. Outside delete mode this listener acts as the one set in
+                    // onCreate: only the add cell opens the picker.
                     gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             // In delete mode, tapping an image removes it and leaves delete mode.
                             // Tapping the add cell leaves delete mode and opens the picker
                             // instead.
-                            if (position < imageList.size() && imageList.size()>0) {
+                            if (isDel && position < imageList.size() && imageList.size()>0) {
                                 imageList.remove(position);
                                 adapter.notifyDataSetChanged();
                                 ivNumber.setText(imageList.size() + "");
@@ -150,7 +150,9 @@ public class GoToCompaintActivity extends BaseActivity implements TakePhoto.Take
                             } else {
                                 isDel = false;
                                 adapter.setIsDel(isDel);
-                                showPhotoDialog();
+                                if (imageList.size() < 3 && position == imageList.size()) {
+                                    showPhotoDialog();
+                                }
                             }
                         }
                     });

@@ -89,9 +89,9 @@ public class GroupProductActivity extends BasePresenterActivity<GroupProductPres
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 setTabSelect(true, tab);
-                // Only the very first selection after start also flips the sort direction,
-                // whichever tab is chosen.
-                if (isFirst) {
+                // Only the first selection of the third tab after start also flips the sort
+                // direction.
+                if (isFirst && tab.getPosition() == 2) {
                     setPriceTrue(tab);
                     isFirst = false;
                 }

@@ -35,7 +35,7 @@ public class GroupProductAdapter extends ListBaseAdapter<GroupProductJson> {
         TextView tvCollage = holder.getView(R.id.tv_collage);
         TextView tvAllCollage = holder.getView(R.id.tv_all_collage);
         // Rows are recycled, so the strike-through on the original price is applied on every bind.
-        tvSellPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvSellPrice.getPaint().setFlags(tvSellPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         if (groupProductJson != null){
 

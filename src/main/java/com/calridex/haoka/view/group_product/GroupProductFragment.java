@@ -168,8 +168,8 @@ public class GroupProductFragment extends BaseFragment<GroupProductPresenter> im
 
     @Override
     public void setGroupProductList(List<GroupProductJson> groupProductList) {
-        // Only a non-empty page updates TOTAL_COUNTER; a null or empty page leaves it and the rows
-        // unchanged and shows the empty view.
+        // A null or empty page sets TOTAL_COUNTER to 0; on page 1 it also clears the rows and
+        // shows the empty view.
         if (groupProductList!=null && groupProductList.size()>0){
             TOTAL_COUNTER = groupProductList.size();
             recyclerView.refreshComplete(TOTAL_COUNTER);
@@ -179,9 +179,12 @@ public class GroupProductFragment extends BaseFragment<GroupProductPresenter> im
             groupProductAdapter.addAll(groupProductList);
             emptyView.setVisibility(View.GONE);
         }else {
+            TOTAL_COUNTER = 0;
             recyclerView.refreshComplete(0);
-
-            emptyView.setVisibility(View.VISIBLE);
+            if (page==1){
+                groupProductAdapter.clear();
+                emptyView.setVisibility(View.VISIBLE);
+            }
         }
     }
 }

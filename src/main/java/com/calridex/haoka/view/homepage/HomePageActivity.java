@@ -131,6 +131,9 @@ public class HomePageActivity extends BasePresenterActivity<MainPresenter> imple
         // dereference null.
         initContext();
         initMainView();
+        if (pass_object == Constant.orderCar) {
+            group.check(R.id.main_shop_btn);
+        }
         updataDialog();
 
     }

@@ -219,8 +219,8 @@ public class VideoDetailActivity extends BaseActivity {
     }
 
     private void setCommentView(List<FindCommentJson> comments) {
-        // A null or empty list hides the comment section and leaves TOTAL_COUNTER and the adapter
-        // unchanged.
+        // A null or empty first page hides the comment section; an empty later page ends paging.
+        // Neither changes the adapter.
         if (comments != null && comments.size() > 0) {
             // Page 1 replaces the list, which is what a reload after publishing relies on; later
             // pages append.
@@ -233,6 +233,9 @@ public class VideoDetailActivity extends BaseActivity {
             TOTAL_COUNTER = comments.size();
             recyclerView.refreshComplete(TOTAL_COUNTER);
             findAllCommentAdapter.addAll(comments);
+        }else if (page > 1) {
+            TOTAL_COUNTER = 0;
+            recyclerView.setNoMore(true);
         }else {
             llComment.setVisibility(View.GONE);
         }
@@ -535,14 +538,13 @@ public class VideoDetailActivity extends BaseActivity {
         RequestAPI.delVideoComment(mContext, id, new NetCallback<String>() {
             @Override
             public void onSuccess(Response<String> response) {
-                recyclerView.setAdapter(adapter);
                 // position is the adapter index passed through the row's delete callback.
                 FindCommentJson findCommentJson = findAllCommentAdapter.getDataList().get(position);
                 findAllCommentAdapter.getDataList().remove(findCommentJson);
                 findAllCommentAdapter.notifyItemRemoved(position);
                 // Rebinds the following rows so their delete callbacks carry their shifted
                 // positions.
-                findAllCommentAdapter.notifyItemRangeChanged(position, findAllCommentAdapter.getDataList().size());
+                findAllCommentAdapter.notifyItemRangeChanged(position, findAllCommentAdapter.getDataList().size() - position);
                 // After a delete, the counter shows the server total less the deleted comment.
                 tvComment.setText(String.valueOf(--totalComment));
                 DelVideoCommentEvent commentEvent = new DelVideoCommentEvent();

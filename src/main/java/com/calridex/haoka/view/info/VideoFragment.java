@@ -254,9 +254,14 @@ public class VideoFragment extends BaseFragment{
 
         } else {
             // A null or empty result, including after a failed request, stops the refresh
-            // indicator and shows the empty view. Items already in the adapter stay.
+            // indicator; the empty view is shown only for page 1. Items already in the adapter stay.
+            if (list != null) {
+                TOTAL_COUNTER = 0;
+            }
             recyclerView.refreshComplete(0);
-            emptyView.setVisibility(View.VISIBLE);
+            if (page == 1) {
+                emptyView.setVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -275,6 +280,9 @@ public class VideoFragment extends BaseFragment{
                     super.onFailed(response);
                     // Goes through the empty-result path so the refresh indicator is stopped.
                     setNewsContentsList(null, type);
+                    if (VideoFragment.this.page > 1) {
+                        VideoFragment.this.page--;
+                    }
                     ToastUtil.showToast(mContext, response.getStateMsg());
                 }
             });

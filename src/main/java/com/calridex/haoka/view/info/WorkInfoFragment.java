@@ -107,10 +107,11 @@ public class WorkInfoFragment extends BaseFragment<InfoPresenter> implements IIn
       workAdapter.addAll(list);
       emptyView.setVisibility(View.GONE);
     } else {
-      // A null or empty list reports zero loaded items and shows the empty view; existing items
-      // and TOTAL_COUNTER are left as they were.
+      // A null or empty list reports zero loaded items and ends paging; the empty view is shown
+      // only for the first page, and existing items are left as they were.
+      TOTAL_COUNTER = 0;
       recyclerView.refreshComplete(0);
-      emptyView.setVisibility(View.VISIBLE);
+      if (page == 1) emptyView.setVisibility(View.VISIBLE);
     }
 
   }

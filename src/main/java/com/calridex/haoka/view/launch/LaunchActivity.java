@@ -86,7 +86,6 @@ public class LaunchActivity extends BasePresenterActivity<LauchPresenter>
 
   private void getLogin() {
     HomePageActivity.launch(mContext, Constant.lanuch);
-    startActivity(new Intent(mContext, HomePageActivity.class));
     // Finishing removes the splash from the back stack, so Back does not return to it.
     finish();
   }

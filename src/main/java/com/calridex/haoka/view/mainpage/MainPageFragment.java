@@ -399,6 +399,7 @@ public class MainPageFragment extends BaseFragment<MainPagePresenter>
                 SharedPreferencesUtils.getInstance().putInt("chooseCityCode", StoreId);
                 SharedPreferencesUtils.getInstance().putString("chooseCity", city);
                 mAdapter.clear();
+                page = 1;
                 getOffLineProviderList(page, city, Lo, La);
             }
         }
@@ -545,9 +546,10 @@ public class MainPageFragment extends BaseFragment<MainPagePresenter>
                 City = cityName;
 
                 // A coordinate of exactly 0 counts as no fix, and then nothing loads. The list
-                // uses the city captured at call time, not cityName.
-                if (La != 0 && Lo != 0 && city != null) {
-                    getOffLineProviderList(page, city, Lo, La);
+                // uses the city shown when the fix arrives, not cityName.
+                String currentCity = tvPosition != null ? tvPosition.getText().toString() : city;
+                if (La != 0 && Lo != 0 && currentCity != null) {
+                    getOffLineProviderList(page, currentCity, Lo, La);
                 }
             }
         });

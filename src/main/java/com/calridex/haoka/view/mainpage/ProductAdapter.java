@@ -37,7 +37,7 @@ public class ProductAdapter extends ListBaseAdapter<MainProductJson> {
         TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
         TextView tvPrice = (TextView) holder.getView(R.id.tv_price);
         // The image field is a comma-separated list; only the first entry is loaded. For null or
-        // empty, no load is issued.
+        // empty, the pending load is cleared and the placeholder is shown.
         if (item.getIsMainImageIndex() != null && !TextUtils.isEmpty(item.getIsMainImageIndex())) {
             String[] img = item.getIsMainImageIndex().split(",");
             // The memory cache stays enabled. dontAnimate avoids a fade when a recycled cell is
@@ -48,6 +48,9 @@ public class ProductAdapter extends ListBaseAdapter<MainProductJson> {
                     .dontAnimate()
                     .placeholder(R.mipmap.banner_holder)
                     .into(iv);
+        } else {
+            Glide.clear(iv);
+            iv.setImageResource(R.mipmap.banner_holder);
         }
         tvTitle.setText(item.getProductName());
         // The price goes through MoneyUtil before being placed into the unit_price_float format.

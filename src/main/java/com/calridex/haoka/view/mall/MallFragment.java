@@ -821,7 +821,7 @@ public class MallFragment extends BaseFragment<MallPresenter> implements IMallVi
                 break;
             case 2://线下店铺详情
                 Intent intent = new Intent(mContext, StoreDetailActivity.class);
-                intent.putExtra("ProviderId", adContents + "");
+                intent.putExtra("ProviderId", adContents.getResId() + "");
                 mContext.startActivity(intent);
                 break;
             case 3://商品详情

@@ -50,6 +50,7 @@ public class MyBottomBusinessActivity extends BaseActivity
         RelativeLayout rl_yi,rl_dai,rl_wei;
         TextView tv_yi,tv_dai,tv_wei;
         View view_yi,view_dai,view_wei;
+    private int mRequestSeq;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState)
@@ -161,8 +162,7 @@ public class MyBottomBusinessActivity extends BaseActivity
                 // when the count equals 15; otherwise the list is marked as having no more.
                 if (TOTAL_COUNTER == 15)
                 {
-                    page++;
-                    getMyShareProviderList(Status,InfoType,page);
+                    getMyShareProviderList(Status,InfoType,page + 1);
                 }
                 else
                 {
@@ -195,10 +195,14 @@ public class MyBottomBusinessActivity extends BaseActivity
         // Requests one page of 15 entries. Each success rewrites every header counter and tab
         // label from the response, then appends that page's rows.
         showLoading();
+        final int seq = ++mRequestSeq;
         RequestAPI.getMyShareProviderList(mContext, status, infoType, page, 15,new NetCallback<ShareProvider>() {
             @Override
             public void onSuccess(Response<ShareProvider> response)
             {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 shareProvider = response.getData();
                 if (shareProvider != null)
                 {
@@ -219,14 +223,15 @@ public class MyBottomBusinessActivity extends BaseActivity
                         addItems(shareProvider.getOrderList());
                     }
 
-                    loadMoreMallListview.refreshComplete(TOTAL_COUNTER);
                 }
+                loadMoreMallListview.refreshComplete(TOTAL_COUNTER);
             }
 
             @Override
             public void onFailed(Response<String> response) {
                 super.onFailed(response);
                 ToastUtil.showToast(mContext,response.getStateMsg());
+                loadMoreMallListview.refreshComplete(TOTAL_COUNTER);
             }
 
             @Override

@@ -19,6 +19,11 @@ public class MyBusinessActivity extends BasePresenterActivity<MyBusinessPresente
         // This overload also receives the persistable state bundle along with the ordinary saved
         // state.
         super.onCreate(savedInstanceState, persistentState);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.my_business_activity);
     }
 

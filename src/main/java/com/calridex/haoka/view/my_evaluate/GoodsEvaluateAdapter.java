@@ -70,6 +70,9 @@ public class GoodsEvaluateAdapter  extends ListBaseAdapter<MyOrderCommentList>{
                         new ShowPhotoDialog(mContext, item.getCommentPhoto(), position).show();
                     }
                 });
+            } else {
+                gridView.setAdapter(null);
+                gridView.setOnItemClickListener(null);
             }
         }
     }

@@ -69,6 +69,7 @@ public class MyCommentAdapter extends ListBaseAdapter<FindCommentJson> {
         // Only the first comma-separated entry is used as the cover. For example, "x.jpg,y.jpg"
         // loads x.jpg.
         if (item.getDiscoverImg() != null && !TextUtils.isEmpty(item.getDiscoverImg())) {
+            ivImg.setVisibility(View.VISIBLE);
             String[] arr = item.getDiscoverImg().split(",");
             ImageLoader.loadImage(mContext, arr[0], ivImg, null, R.mipmap.banner_holder_shape);
         } else {

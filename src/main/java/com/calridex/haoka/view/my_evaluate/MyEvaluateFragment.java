@@ -86,8 +86,10 @@ public class MyEvaluateFragment extends BaseFragment<MyEvaluatePresenter> implem
     @Override
     public void onStart() {
         super.onStart();
-        // Each onStart replaces both adapters and the listeners, then requests the current page
+        // Each onStart replaces both adapters and the listeners, then requests page 1
         // again.
+        page = 1;
+        mCurrentCounter = 0;
         providerAdapter = new ProviderEvaluateAdapter(mContext);
         goodsAdapter = new GoodsEvaluateAdapter(mContext);
         if (position == 0) {
@@ -200,8 +202,8 @@ public class MyEvaluateFragment extends BaseFragment<MyEvaluatePresenter> implem
 
     @Override
     public void setProductData(List<ProviderEvaluateListJson> list) {
-        // Null and empty replies are handled alike: loading stops and the empty view is shown.
-        // Rows already added stay in the list.
+        // Null and empty replies both stop loading and show the empty view; an empty reply also
+        // ends paging. Rows already added stay in the list.
         if (list != null) {
             if (list.size() > 0) {
                 addItems(list);
@@ -210,6 +212,7 @@ public class MyEvaluateFragment extends BaseFragment<MyEvaluatePresenter> implem
                 loadMoreListview.refreshComplete(TOTAL_COUNTER);
                 loadMoreListview.setVisibility(View.VISIBLE);
             } else {
+                TOTAL_COUNTER = 0;
                 loadMoreListview.refreshComplete(TOTAL_COUNTER);
                 tvSearchNull.setVisibility(View.VISIBLE);
                 loadMoreListview.setEmptyView(empty_view);
@@ -230,6 +233,7 @@ public class MyEvaluateFragment extends BaseFragment<MyEvaluatePresenter> implem
                 loadMoreListview.refreshComplete(TOTAL_COUNTER);
                 loadMoreListview.setVisibility(View.VISIBLE);
             } else {
+                TOTAL_COUNTER = 0;
                 loadMoreListview.refreshComplete(TOTAL_COUNTER);
                 tvSearchNull.setVisibility(View.VISIBLE);
                 loadMoreListview.setEmptyView(empty_view);

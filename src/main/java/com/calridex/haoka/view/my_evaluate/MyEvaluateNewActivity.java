@@ -177,7 +177,7 @@ public class MyEvaluateNewActivity extends BaseActivity {
         RequestAPI.userCommentList(mContext, page, pageSize, new NetCallback<List<EvaluateListJson>>() {
             @Override
             public void onSuccess(Response<List<EvaluateListJson>> response) {
-                // TOTAL_COUNTER keeps the size of the latest non-empty page, and the load-more
+                // TOTAL_COUNTER keeps the size of the latest page (0 for an empty one), and the load-more
                 // check compares it with pagesize. Page 1 clears the adapter first, so a refresh
                 // replaces the rows instead of appending to them.
                 if (response.getData() != null && response.getData().size() > 0) {
@@ -190,8 +190,12 @@ public class MyEvaluateNewActivity extends BaseActivity {
 
                     emptyView.setVisibility(View.GONE);
                 } else {
+                    TOTAL_COUNTER = 0;
                     recyclerView.refreshComplete(0);
-                    emptyView.setVisibility(View.VISIBLE);
+                    if (MyEvaluateNewActivity.this.page == 1) {
+                        myEvaluateNewAdapter.clear();
+                        emptyView.setVisibility(View.VISIBLE);
+                    }
                 }
             }
 
@@ -201,6 +205,9 @@ public class MyEvaluateNewActivity extends BaseActivity {
             public void onFailed(Response<String> response) {
                 super.onFailed(response);
                 ToastUtil.showToast(mContext, response.getStateMsg());
+                if (MyEvaluateNewActivity.this.page > 1) {
+                    MyEvaluateNewActivity.this.page--;
+                }
                 recyclerView.refreshComplete(0);
             }
         });
@@ -217,7 +224,7 @@ public class MyEvaluateNewActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<List<FindCommentJson>> response) {
                 // Same paging rules as the evaluation list: page 1 replaces the rows, later pages
-                // append, and an empty or null reply shows the empty view.
+                // append, and an empty or null reply on page 1 shows the empty view.
                 if (response.getData() != null && response.getData().size() > 0) {
                     TOTAL_COUNTER = response.getData().size();
                     recyclerView.refreshComplete(TOTAL_COUNTER);
@@ -228,8 +235,12 @@ public class MyEvaluateNewActivity extends BaseActivity {
 
                     emptyView.setVisibility(View.GONE);
                 } else {
+                    TOTAL_COUNTER = 0;
                     recyclerView.refreshComplete(0);
-                    emptyView.setVisibility(View.VISIBLE);
+                    if (MyEvaluateNewActivity.this.page == 1) {
+                        myCommentAdapter.clear();
+                        emptyView.setVisibility(View.VISIBLE);
+                    }
                 }
             }
 
@@ -237,6 +248,9 @@ public class MyEvaluateNewActivity extends BaseActivity {
             public void onFailed(Response<String> response) {
                 super.onFailed(response);
                 ToastUtil.showToast(mContext, response.getStateMsg());
+                if (MyEvaluateNewActivity.this.page > 1) {
+                    MyEvaluateNewActivity.this.page--;
+                }
                 recyclerView.refreshComplete(0);
             }
         });
@@ -279,13 +293,12 @@ public class MyEvaluateNewActivity extends BaseActivity {
         RequestAPI.delFindComment(mContext, findCommentId, new NetCallback<String>() {
             @Override
             public void onSuccess(Response<String> response) {
-                recyclerView.setAdapter(adapter);
                 final FindCommentJson findCommentJson = myCommentAdapter.getDataList().get(position);
                 myCommentAdapter.getDataList().remove(findCommentJson);
                 myCommentAdapter.notifyItemRemoved(position);
                 // Rebinds every row after the removed one, so their delete callbacks report their
                 // new positions.
-                myCommentAdapter.notifyItemRangeChanged(position, myCommentAdapter.getDataList().size());
+                myCommentAdapter.notifyItemRangeChanged(position, myCommentAdapter.getDataList().size() - position);
                 ToastUtil.showToast(mContext, "删除成功");
             }
 

@@ -70,6 +70,7 @@ public class MyEvaluateNewAdapter extends ListBaseAdapter<EvaluateListJson> {
         ImageLoader.loadImage(mContext, imgStr[0], iv_commodity,
                 null);
         tv_commodity_name.setText(item.getProductName());
+        tv_commodity_sku.setText("");
         // The property name field holds a JSON array of {attrKey, attrValue} objects. For example,
         // [{"attrKey":"颜色","attrValue":"红"}] becomes "颜色:红; ".
         if (item.getPropertyName() != null && !TextUtils.isEmpty(item.getPropertyName())) {

@@ -61,8 +61,13 @@ public class PublishEvaluateAdapter extends ListBaseAdapter<OrderProductListJson
             }
         });
 
-        // A watcher is added on every bind of the holder.
-        etContent.addTextChangedListener(new TextWatcher() {
+        // The watcher from the previous bind of the holder is removed before a new one is added.
+        Object oldWatcher = etContent.getTag(R.id.et_content);
+        if (oldWatcher instanceof TextWatcher) {
+            etContent.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        etContent.setText(item.getCommentContent());
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -78,7 +83,9 @@ public class PublishEvaluateAdapter extends ListBaseAdapter<OrderProductListJson
                 // Trimmed before storing, so text made only of spaces is saved as empty.
                 item.setCommentContent(etContent.getText().toString().trim());
             }
-        });
+        };
+        etContent.addTextChangedListener(watcher);
+        etContent.setTag(R.id.et_content, watcher);
     }
 
     private void addPhoto(String path, final List<String> list) {

@@ -57,6 +57,7 @@ public class MyMemberActivity extends BaseActivity{
     // 1 已审核, 0 待审核
     int Status=1;
     MyShareUserList myShareUserList;
+    private int mRequestSeq;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -195,9 +196,13 @@ public class MyMemberActivity extends BaseActivity{
         // Each response also carries the header totals and both tab counts, so every load,
         // including load-more, rewrites the header. Page size 15 must stay in step with the check
         // in onLoadMore.
+        final int seq = ++mRequestSeq;
         RequestAPI.getMyShareUserList(mContext,status,page,15,new NetCallback<MyShareUserList>(){
             @Override
             public void onSuccess(Response<MyShareUserList> response) {
+                if (seq != mRequestSeq) {
+                    return;
+                }
                 myShareUserList = response.getData();
                 MyMemberActivity.this.page = page;
                 TOTAL_COUNTER = myShareUserList.getOrderList().size();

@@ -124,6 +124,8 @@ public class MyQRCodeActivity extends BaseActivity implements EasyPermissions.Pe
                 // Sharing needs both storage permissions. If either is missing, this only requests
                 // them with code 1, and the user must tap again because onPermissionsGranted does
                 // nothing.
+                if (my == null)
+                    break;
                 String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                 if (EasyPermissions.hasPermissions(this, perms)) {
                     ShareDialog shareDialog = new ShareDialog(this, my.getMyQRCode());

@@ -39,14 +39,16 @@ public class MyReturnListAdapter extends ListBaseAdapter<RefundOrderProduct> {
         RelativeLayout rl_return = holder.getView(R.id.rl_return);
         if (item != null) {
             tv_returnCode.setText("退货单号：" + item.getOrderCode());
-            // State 0, 1 and 2 map to pending, refunded and rejected. Any other value leaves the
-            // label as it was before.
+            // State 0, 1 and 2 map to pending, refunded and rejected. Any other value clears the
+            // label.
             if (item.getCheckState() == 0) {
                 tv_returnState.setText("待确认");
             } else if (item.getCheckState() == 1) {
                 tv_returnState.setText("已退款");
             } else if (item.getCheckState() == 2) {
                 tv_returnState.setText("已驳回");
+            } else {
+                tv_returnState.setText("");
             }
             ImageLoader.loadImage(mContext, item.getProductImage(), iv_return_goodsIcon, null);
             // Concatenating with "" turns non-String values into text, and a null field shows as

@@ -84,11 +84,13 @@ public class MyReturnListFragment extends BaseFragment<MyReturnListPresenter> im
     public void onStart() {
         super.onStart();
         // The adapter and list wiring are rebuilt on every onStart. Each start therefore begins
-        // with an empty adapter and asks again for the current page.
+        // with an empty adapter and asks again for the first page.
         adapter = new MyReturnListAdapter(mContext);
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
         loadMoreListview.setAdapter(mLRecyclerViewAdapter);
         loadMoreListview.setLayoutManager(new LinearLayoutManager(mContext));
+        page = 1;
+        mCurrentCounter = 0;
         if (NetUtil.checkNet(mContext)) {
             presenter.getReturnList(position, page, pagesize);//获取数据
         } else {
@@ -175,6 +177,8 @@ public class MyReturnListFragment extends BaseFragment<MyReturnListPresenter> im
         // Ends the refresh or load-more state with this page's count, then shows the list.
         loadMoreListview.refreshComplete(TOTAL_COUNTER);
         loadMoreListview.setVisibility(View.VISIBLE);
+        tvNonet.setVisibility(View.GONE);
+        tvDataerror.setVisibility(View.GONE);
 
     }
 

@@ -51,6 +51,7 @@ public class ReturnGoodsFragment extends BaseFragment<MyReturnGoodsListPresenter
     private int position;
     private ReturnGoodsAdapter projectOrderAdapter;
     private LRecyclerViewAdapter mLRecyclerViewAdapter=null;
+    private DividerDecoration divider;
 
 
     /**
@@ -79,11 +80,13 @@ public class ReturnGoodsFragment extends BaseFragment<MyReturnGoodsListPresenter
         // no-data, error and no-net states leave it as is.
         empty_view.setVisibility(View.VISIBLE);
         // A fresh adapter on every onStart means each start shows only what the new request
-        // returns.
+        // returns, from the first page.
         projectOrderAdapter = new ReturnGoodsAdapter(mContext);
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(projectOrderAdapter);
         loadMoreListview.setAdapter(mLRecyclerViewAdapter);
         loadMoreListview.setLayoutManager(new LinearLayoutManager(mContext));
+        page = 1;
+        mCurrentCounter = 0;
         if (NetUtil.checkNet(mContext)) {
             presenter.getReturnGoodsList(position, page, pagesize);//获取数据
         } else {
@@ -125,7 +128,10 @@ public class ReturnGoodsFragment extends BaseFragment<MyReturnGoodsListPresenter
         loadMoreListview.setFooterViewHint("拼命加载中", "已经全部为你呈现了", "网络不给力啊，点击再试一次吧");
         loadMoreListview.setLoadingMoreProgressStyle(23);
         loadMoreListview.setRefreshProgressStyle(23);
-        DividerDecoration divider = new DividerDecoration.Builder(mContext)
+        if (divider != null) {
+            loadMoreListview.removeItemDecoration(divider);
+        }
+        divider = new DividerDecoration.Builder(mContext)
                 .setHeight(R.dimen.default_list_divider_height)
                 .setColorResource(R.color.back_gray).build();
         loadMoreListview.addItemDecoration(divider);

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.calridex.haoka.R;
 import com.calridex.haoka.adapter.ListBaseAdapter;
 import com.calridex.haoka.config.Constant;
@@ -43,6 +44,9 @@ public class NotificationAdapter extends ListBaseAdapter<NotificationJson> {
         // pushTime is turned into a String before it is formatted.
         tvTime.setText(DateUtilsl.getMyTimeMM(String.valueOf(item.getPushTime())));
         // The message text and image are set only when the notification has at least one product.
+        tvContent.setText("");
+        Glide.clear(ivCommodity);
+        ivCommodity.setImageDrawable(null);
         if (item.getProductList() != null && item.getProductList().size() > 0 ) {
             if (((OrderProductListJson) item.getProductList().get(0)).getIsMainImageIndex() != null && !TextUtils.isEmpty(((OrderProductListJson) item.getProductList().get(0)).getIsMainImageIndex())) {
                 // isMainImageIndex holds comma-separated paths and only the first is loaded. For
@@ -111,8 +115,9 @@ public class NotificationAdapter extends ListBaseAdapter<NotificationJson> {
                 }
             });
         } else {
-            // Other target types get a blank title, and no click listener is set for them here.
+            // Other target types get a blank title, and their click listener is cleared here.
             tvTitle.setText("");
+            ll.setOnClickListener(null);
         }
 
     }

@@ -108,6 +108,7 @@ public class OffCategoryActivity extends BaseActivity {
     @OnClick({R.id.iv_back, R.id.iv_qr, R.id.et_search, R.id.rl_back, R.id.rl_qr})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.iv_back:
             case R.id.rl_back:
                 finish();
                 break;
@@ -332,6 +333,7 @@ public class OffCategoryActivity extends BaseActivity {
             public void onFailed(Response<String> response) {
                 super.onFailed(response);
                 ToastUtil.showToast(mContext, response.getStateMsg());
+                loadMoreListview.refreshComplete(0);
             }
 
             @Override
@@ -351,9 +353,8 @@ public class OffCategoryActivity extends BaseActivity {
             mAdapter.addAll(newItems);
             mCurrentCounter += newItems.size();
         }
-        // The empty-search view appears only when the first page returns null. An empty list
-        // leaves the current views as they are.
-        if ((page == 1) && newItems == null) {
+        // The empty-search view appears only when the first page returns null or an empty list.
+        if ((page == 1) && (newItems == null || newItems.isEmpty())) {
             loadMoreListview.setVisibility(View.GONE);
             empty_view.setVisibility(View.VISIBLE);
             tvSearchNull.setVisibility(View.VISIBLE);

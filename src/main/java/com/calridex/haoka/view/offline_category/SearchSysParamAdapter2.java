@@ -70,7 +70,7 @@ public class SearchSysParamAdapter2 extends ArrayAdapter<SysParamsBean1> {
         // unchanged.
         if (mListData != null && position < mListData.size()) {
             this.selectedPos = position;
-            this.selectedText = mListData.get(position).getParName();
+            this.selectedText = position >= 0 ? mListData.get(position).getParName() : "";
             notifyDataSetChanged();
         }
     }
@@ -81,7 +81,7 @@ public class SearchSysParamAdapter2 extends ArrayAdapter<SysParamsBean1> {
      */
     public void setSelectedPositionNoNotify(int position) {
         this.selectedPos = position;
-        if (mListData != null && position < mListData.size()) {
+        if (mListData != null && position >= 0 && position < mListData.size()) {
             this.selectedText = mListData.get(position).getParName();
         }
     }

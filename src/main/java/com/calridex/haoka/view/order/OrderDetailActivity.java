@@ -251,8 +251,10 @@ public class OrderDetailActivity extends BaseActivity {
                     Log.e("自动收货时间",Day+"--"+orderDetail.getOrderSignTime());
 
                 }
-                setAddress(orderDetail);
-                setStatus(orderDetail);
+                if (orderDetail!=null){
+                    setAddress(orderDetail);
+                    setStatus(orderDetail);
+                }
 
             }
 
@@ -330,6 +332,9 @@ public class OrderDetailActivity extends BaseActivity {
                 @Override
                 public void run() {
                     Time--;
+                    if (Time<=0){
+                        cancel();
+                    }
                     int h = Time/60/60%60;
                     int m = Time/60%60;
                     int s = Time%60;
@@ -365,8 +370,11 @@ public class OrderDetailActivity extends BaseActivity {
                 @Override
                 public void run() {
                     Day--;
+                    if (Day<=0){
+                        cancel();
+                    }
                     int h = Day/60/60/24%24;
-                    int t = Day/60/60%60;
+                    int t = Day/60/60%24;
                     int f = Day/60%60;
                     String data1 = "剩余"+h+"天"+t+"时"+f+"分自动确认";
                     Message message = new Message();
@@ -386,6 +394,13 @@ public class OrderDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (payTimer!=null){
+            payTimer.cancel();
+        }
+        if (dayTimer!=null){
+            dayTimer.cancel();
+        }
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -434,7 +449,7 @@ public class OrderDetailActivity extends BaseActivity {
                 btnReturn.setVisibility(View.VISIBLE);
                 rlTwo.setVisibility(View.VISIBLE);
                 // In this case, payment type 5 maps to WeChat, the same value the pay dialog
-                // sends. Cases 6, 7 and 13 map 4 to WeChat instead. A code not listed leaves
+                // sends. Cases 6, 7 and 13 map both 4 and 5 to WeChat. A code not listed leaves
                 // tvPaytype as it was.
                 if(order.getPayType()==1){
                     tvPaytype.setText("余额支付");
@@ -469,7 +484,7 @@ public class OrderDetailActivity extends BaseActivity {
                     tvPaytype.setText("余额支付");
                 }else if (order.getPayType()==3){
                     tvPaytype.setText("支付宝支付");
-                }else if (order.getPayType()==4){
+                }else if (order.getPayType()==4 || order.getPayType()==5){
                     tvPaytype.setText("微信支付");
                 }
                 tvPayTime.setText(""+order.getPayTime());
@@ -491,7 +506,7 @@ public class OrderDetailActivity extends BaseActivity {
                     tvPaytype.setText("余额支付");
                 }else if (order.getPayType()==3){
                     tvPaytype.setText("支付宝支付");
-                }else if (order.getPayType()==4){
+                }else if (order.getPayType()==4 || order.getPayType()==5){
                     tvPaytype.setText("微信支付");
                 }
                 tvPayTime.setText(""+order.getPayTime());
@@ -523,6 +538,9 @@ public class OrderDetailActivity extends BaseActivity {
             case 8: //关闭
                 tvState.setText("交易关闭");
                 tvTimeLeft.setText("自动关闭");
+                if (payTimer!=null){
+                    payTimer.cancel();
+                }
                 tvPay.setText("需付款：");
                 ivState.setImageResource(R.mipmap.close);
                 tvOrderTime.setText(""+order.getCreateTime());
@@ -569,7 +587,7 @@ public class OrderDetailActivity extends BaseActivity {
                     tvPaytype.setText("余额支付");
                 }else if (order.getPayType()==3){
                     tvPaytype.setText("支付宝支付");
-                }else if (order.getPayType()==4){
+                }else if (order.getPayType()==4 || order.getPayType()==5){
                     tvPaytype.setText("微信支付");
                 }
                 tvPayTime.setText(""+order.getPayTime());
@@ -909,6 +927,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (orderDetail.getOrderPoint()>0){
             zfb_rl.setVisibility(View.GONE);
             wx_rl.setVisibility(View.GONE);
+            PayType = 1;
         }else if (orderDetail.getOrderPoint()==0){
             zfb_rl.setVisibility(View.VISIBLE);
             wx_rl.setVisibility(View.VISIBLE);

@@ -288,6 +288,11 @@ public class OrderDetailNewActivity extends BasePresenterActivity<OrderDetailPre
         if (wxShare != null) {
             wxShare.unregister();
         }
+        if (mSendTimer != null) {
+            mSendTimer.cancel();
+            mSendTimer = null;
+        }
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

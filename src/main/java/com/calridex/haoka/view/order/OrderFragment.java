@@ -150,7 +150,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
             @Override
             public void onLoadMore() {
 
-                // Asks for the next page only if the last non-empty response was a full page. For
+                // Asks for the next page only if the last response was a full page. For
                 // example, with pagesize 10, a 10-item page requests page + 1 and a 7-item page
                 // marks the list as finished.
                 if (TOTAL_COUNTER == pagesize) {
@@ -261,10 +261,10 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                 setNodata();
             }
         }
+        // Kept as the size of the last response. onLoadMore compares it with
+        // pagesize to decide whether more pages exist.
+        TOTAL_COUNTER = (data == null) ? 0 : data.size();
         if ((data != null) && (data.size() > 0)) {
-            // Kept as the size of the last non-empty response. onLoadMore compares it with
-            // pagesize to decide whether more pages exist.
-            TOTAL_COUNTER = data.size();
             if (page == 1) {
                 projectOrderAdapter.clear();
                 dataList.clear();

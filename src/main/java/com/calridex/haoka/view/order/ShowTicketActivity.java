@@ -231,7 +231,8 @@ public class ShowTicketActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 ToastUtil.showToast(mContext,"发送发票文件成功");
-                // The screen closes after a successful send.
+                // The dialog and then the screen close after a successful send.
+                dialog.dismiss();
                 finish();
             }
             @Override

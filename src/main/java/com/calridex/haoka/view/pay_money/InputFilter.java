@@ -23,7 +23,8 @@ public class InputFilter implements android.text.InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            String s = dest.toString() + source.toString();
+            String s = dest.subSequence(0, dstart).toString() + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()).toString();
             // Text that is not a number, such as a lone ".", throws here and falls through to the
             // rejecting return "".
             double input = Double.parseDouble(s);

@@ -108,7 +108,7 @@ public class PayMoneyActivity extends BaseActivity {
      */
     public static String OrderID;
     /**
-     * Set in onCreate to the newest instance and never cleared in this class.
+     * Set in onCreate to the newest instance and cleared in onDestroy while it still points there.
      */
     public static PayMoneyActivity PAY_MONEY;
     /**
@@ -296,6 +296,9 @@ public class PayMoneyActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (PAY_MONEY == this) {
+            PAY_MONEY = null;
+        }
         super.onDestroy();
     }
 
@@ -319,9 +322,9 @@ public class PayMoneyActivity extends BaseActivity {
                 }
 
                 if (offlineStore != null) {
-                    // This compares text, so only the literal "0" is caught; "0.0" or "00" pass on
-                    // to the empty checks.
-                    if (!edAll.getText().toString().equals("0")) {
+                    // A total whose value is zero, such as "0", "0.0" or "00", is caught here; an
+                    // empty total passes on to the empty checks.
+                    if (edAll.getText().toString().length() == 0 || Double.parseDouble(edAll.getText().toString()) != 0) {
                         if (!(edAll.getText().toString().length() == 0) && !(edNo.getText().toString().length() == 0)) {
                             addOrder(offlineStore.getProviderId(), edRemarks.getText().toString(),
                                     Double.parseDouble(edAll.getText().toString()), Double.parseDouble(edNo.getText().toString()));
@@ -642,7 +645,7 @@ public class PayMoneyActivity extends BaseActivity {
 
     /**
      * payInfo must be JSON with appid, partnerid, prepayid, package, noncestr, timestamp and sign.
-     * A missing key throws before sendReq, so nothing is sent and hideLoading is not reached.
+     * A missing key throws before sendReq, so nothing is sent and the loading view is hidden.
      */
     private void genPayReq(String payInfo) {
         try {
@@ -661,6 +664,7 @@ public class PayMoneyActivity extends BaseActivity {
             hideLoading();
         } catch (JSONException e) {
             e.printStackTrace();
+            hideLoading();
         }
 
     }

@@ -52,6 +52,14 @@ public class PaySuccessActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (PAY_SUCCESS == this) {
+            PAY_SUCCESS = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
         toolbarTitle.setText("付款成功");
         // This is null when the extra is absent. The same value goes to the request and to the

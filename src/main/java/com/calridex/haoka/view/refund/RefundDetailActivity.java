@@ -353,6 +353,9 @@ public class RefundDetailActivity extends BaseActivity {
             // passList is rebuilt from the current examine status on every tap, then handed to the
             // progress screen.
             case R.id.rl_process:
+                if (data == null) {
+                    break;
+                }
                 setPassList(data.getRefundResponse().getExamineStatus());
                 RefundProcessActivity.launch(mContext, passList);
                 break;
@@ -484,6 +487,9 @@ public class RefundDetailActivity extends BaseActivity {
      * 修改售后申请
      */
     private void modifyRefund() {
+        if (data == null) {
+            return;
+        }
         SendRefundActivity.launch(mContext, data, commodityPosition, false, data.getOrderState() == 5
                 ? Constant.VIEW_TYPE_REFUND_MONEY : Constant.VIEW_TYPE_REFUND_GOODS);
     }

@@ -96,14 +96,14 @@ public class RefundListActivity extends BaseActivity {
         RequestAPI.refundList(mContext, new NetCallback<List<OrderDetailNewJson>>() {
             @Override
             public void onSuccess(Response<List<OrderDetailNewJson>> response) {
-                // Only a null response or null data shows the empty view.
+                // A null response, null data or an empty list shows the empty view.
                 if (response != null && response.getData() != null) {
                     refundListAdapter.clear();
                     refundListAdapter.addAll(response.getData());
                     // Both branches call refreshComplete so that every refresh started in initData
                     // or onResume is ended.
                     recyclerView.refreshComplete(response.getData().size());
-                    emptyView.setVisibility(View.GONE);
+                    emptyView.setVisibility(response.getData().isEmpty() ? View.VISIBLE : View.GONE);
                 } else {
                     recyclerView.refreshComplete(0);
                     emptyView.setVisibility(View.VISIBLE);

@@ -311,7 +311,6 @@ public class SendRefundActivity extends BaseActivity implements TakePhoto.TakeRe
             @Override
             public void onItemSelect(int item) {
                 index = item;
-                refundState = index + 1;
             }
         });
         loopViews.setTextSize(18);

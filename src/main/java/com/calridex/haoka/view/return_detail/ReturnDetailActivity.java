@@ -126,11 +126,14 @@ public class ReturnDetailActivity extends BaseActivity {
             tvRefusedReason.setText("" + item.getCheckRemark());
         }
         // The separator is escaped because split takes a regex, and a bare "$" means end of input.
-        // "a.jpg$b.jpg" gives two entries, and an empty string gives one empty entry. This matches
-        // the "$" join used when a return is submitted.
-        final String[] arr = item.getRefundPhoto().split("\\$");
+        // "a.jpg$b.jpg" gives two entries. Empty entries and a null value add no photo. This
+        // matches the "$" join used when a return is submitted.
+        final String photos = item.getRefundPhoto();
+        final String[] arr = photos == null ? new String[0] : photos.split("\\$");
         for (int i = 0; i < arr.length; i++) {
-            list.add(arr[i]);
+            if (arr[i].length() > 0) {
+                list.add(arr[i]);
+            }
         }
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
         mLinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -186,6 +186,9 @@ public class SearchActivity extends BasePresenterActivity<SearchPresenter> imple
 
   @Override public void setSearchHistory(final Cursor cursor) {
     // An empty cursor hides the whole history block rather than showing an empty list.
+    if (adapter instanceof CursorAdapter) {
+      ((CursorAdapter) adapter).changeCursor(null);
+    }
     if (cursor.getCount() != 0) {
       llSearchHistory.setVisibility(View.VISIBLE);
       // A new adapter is built on every call. The observer flag lets the list follow later changes
@@ -195,6 +198,7 @@ public class SearchActivity extends BasePresenterActivity<SearchPresenter> imple
       scSearchHistory.setAdapter(adapter);
       adapter.notifyDataSetChanged();
     } else {
+      cursor.close();
       llSearchHistory.setVisibility(View.GONE);
     }
   }

@@ -230,9 +230,11 @@ public class SearchMainActivity extends BasePresenterActivity<SearchMainPresente
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                // Tapping the current tab again reverses the order and re-fetches only the
-                // DATA_TYPE_PRICE list.
-                setPriceTrue(tab);
+                // Tapping the price tab again reverses the order and re-fetches the lists from
+                // page 1.
+                if(tab.getPosition() == 2){
+                    setPriceTrue(tab);
+                }
             }
         });
         tabShop.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -371,8 +373,8 @@ public class SearchMainActivity extends BasePresenterActivity<SearchMainPresente
     }
 
     /**
-     * Flips isUp, swaps the orange arrow to the active direction, sets sort and re-fetches only
-     * the DATA_TYPE_PRICE list at the current page.
+     * Flips isUp, swaps the orange arrow to the active direction, sets sort and re-fetches all
+     * three lists from page 1.
      */
     public void setPriceTrue(TabLayout.Tab tab){
         isUp=!isUp;
@@ -388,7 +390,10 @@ public class SearchMainActivity extends BasePresenterActivity<SearchMainPresente
             imageView.setImageResource(R.mipmap.icon_triangle_down_gray);
             sort=1;
         }
+        page=1;
+        presenter.searchProduct(page,pagesize,DATA_TYPE_COMPREHENSIVE,key,sort,mchId);
         presenter.searchProduct(page,pagesize,DATA_TYPE_PRICE,key,sort,mchId);
+        presenter.searchProduct(page,pagesize,DATA_TYPE_COUNT,key,sort,mchId);
     }
 
     private View makeTabView(int position){
@@ -498,6 +503,7 @@ public class SearchMainActivity extends BasePresenterActivity<SearchMainPresente
             String name = cursor.getString(cursor.getColumnIndex("name"));
             searchHistory.add(name);
         }
+        cursor.close();
         if(searchHistory.size()>0){
             tagGroup.setTags(searchHistory);
         }else {
@@ -570,7 +576,8 @@ public class SearchMainActivity extends BasePresenterActivity<SearchMainPresente
     @Override
     public void setSearchStore(List<StoreJson> storeJsons) {
         hideLoading();
-        // Unlike goods, an empty result on any page replaces the list with the no-result view.
+        // As with goods, an empty first page shows the no-result view; an empty later page only
+        // ends load-more.
         if(storeJsons!=null&&storeJsons.size()>0){
             llShop.setVisibility(View.VISIBLE);
             llList.setVisibility(View.GONE);
@@ -584,11 +591,15 @@ public class SearchMainActivity extends BasePresenterActivity<SearchMainPresente
             }
             storeAdapter.addAll(storeJsons);
         }else {
-            llShop.setVisibility(View.GONE);
-            llList.setVisibility(View.GONE);
-            ll_search.setVisibility(View.GONE);
+            if(page==1){
+                llShop.setVisibility(View.GONE);
+                llList.setVisibility(View.GONE);
+                ll_search.setVisibility(View.GONE);
+                setSearchNull();
+            }else {
+                shopRecyclerView.setNoMore(true);
+            }
             shopRecyclerView.refreshComplete(0);
-            setSearchNull();
         }
     }
     private void showData() {

@@ -40,7 +40,7 @@ public class SearchMainAdapter extends ListBaseAdapter<SearchProductJson> {
 
         // The field holds comma-separated image addresses and only the first is shown;
         // "a.jpg,b.jpg" loads "a.jpg".
-        String[] ss = item.getIsMainImageIndex().split(",");
+        String[] ss = item.getIsMainImageIndex() == null ? new String[]{null} : item.getIsMainImageIndex().split(",");
         // Uses the memory cache, shows the image without a fade, and shows banner_holder until
         // loading finishes.
         Glide.with(mContext).load(ss[0]).skipMemoryCache(false).dontAnimate()

@@ -532,6 +532,14 @@ public class ShareTopBusinessActivity extends BaseActivity implements AddressDet
         super.onSaveInstanceState(outState);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (SHARE_TOP == this) {
+            SHARE_TOP = null;
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

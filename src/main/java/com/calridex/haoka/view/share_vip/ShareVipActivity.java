@@ -199,6 +199,9 @@ public class ShareVipActivity extends BaseActivity implements AddressDetailView,
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (SHARE_VIP == this) {
+            SHARE_VIP = null;
+        }
         super.onDestroy();
     }
 

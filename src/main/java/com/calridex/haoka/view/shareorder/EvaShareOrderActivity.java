@@ -172,6 +172,12 @@ public class EvaShareOrderActivity extends BasePresenterActivity<EvaShareOrderPr
                     gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                            if (!isDel) {
+                                if (imageList.size() < 3 && position == imageList.size()) {
+                                    showPhotoDialog();
+                                }
+                                return;
+                            }
                             if (position < imageList.size() && imageList.size() > 0) {
                                 imageList.remove(position);
                                 adapter.notifyDataSetChanged();
@@ -181,9 +187,9 @@ public class EvaShareOrderActivity extends BasePresenterActivity<EvaShareOrderPr
                             } else {
                                 isDel = false;
                                 adapter.setIsDel(isDel);
-                                // This path opens the picker without the 3-image check. UpImage
-                                // still drops any result beyond 3.
-                                showPhotoDialog();
+                                if (imageList.size() < 3 && position == imageList.size()) {
+                                    showPhotoDialog();
+                                }
                             }
                         }
                     });

@@ -46,12 +46,13 @@ public class ShareOrderListActivity extends BasePresenterActivity<ShareOrderList
         loadMoreListview.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh starts over at page 1. The adapter and counters are reset here, but this
-                // listener requests nothing itself.
+                // Refresh starts over at page 1. The adapter and counters are reset here, and
+                // page 1 is requested again.
                 shareOrderListAdapter.clear();
                 mLRecyclerViewAdapter.notifyDataSetChanged();
                 mCurrentCounter = 0;
                 page = 1;
+                initData(page);
             }
         });
         loadMoreListview.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -61,6 +62,7 @@ public class ShareOrderListActivity extends BasePresenterActivity<ShareOrderList
                 // example, with pagesize 10, a load of 7 marks the list as finished.
                 if(TOTAL_COUNTER==pagesize){
                     page++;
+                    initData(page);
                 }else {
                     loadMoreListview.setNoMore(true);
                 }

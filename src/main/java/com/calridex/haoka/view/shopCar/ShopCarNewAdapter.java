@@ -69,11 +69,13 @@ public class ShopCarNewAdapter extends ListBaseAdapter<OrderCarV2Json> {
         TextView tvStoreName = holder.getView(R.id.tv_store_name);
         final LinearLayout llStoreGood = holder.getView(R.id.ll_store_good);
         tvStoreName.setText(item.getMchName());
+        // The previous bind's listener must not react to restoring this store's state.
+        cbStoreChoose.setOnCheckedChangeListener(null);
+        // Row views are recycled, so product views from the previous bind must be cleared or
+        // they pile up.
+        llStoreGood.removeAllViews();
 
         if (item.getOrderCarResponses() != null && item.getOrderCarResponses().size() > 0) {
-            // Row views are recycled, so product views from the previous bind must be cleared or
-            // they pile up.
-            llStoreGood.removeAllViews();
             // Stays 1 only if every product in the store is chosen; it drives the store checkbox
             // after the loop.
             int isCheckSuc = 1;
@@ -188,7 +190,7 @@ public class ShopCarNewAdapter extends ListBaseAdapter<OrderCarV2Json> {
         cbStoreChoose.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isAllChoose) {
+                if (isAllChoose && item.getOrderCarResponses() != null) {
                     for (int j = 0; j < item.getOrderCarResponses().size(); j++) {
                         item.getOrderCarResponses().get(j).setChoose(isChecked);
                         // Child j is product j, because the views were added in list order.

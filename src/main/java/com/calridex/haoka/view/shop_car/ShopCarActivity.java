@@ -208,6 +208,10 @@ public class ShopCarActivity extends BaseActivity implements ShopCarAdapter.Chec
                 break;
             case R.id.tv_shopCar_balance:
                 if (isEdit) {
+                    if (TextUtils.isEmpty(CartId)) {
+                        ToastUtil.showToast(this, "未选择要删除的商品");
+                        return;
+                    }
                     deleteOrder(CartId);
                 } else {
                     // TextUtils.isEmpty also covers a null CartId, so checkout is refused until
@@ -261,6 +265,7 @@ public class ShopCarActivity extends BaseActivity implements ShopCarAdapter.Chec
                         tvSearchNull.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    groups = new ArrayList<>();
                     empty_view.setVisibility(View.VISIBLE);
                     tvSearchNull.setVisibility(View.VISIBLE);
                 }
@@ -455,6 +460,7 @@ public class ShopCarActivity extends BaseActivity implements ShopCarAdapter.Chec
         groups.removeAll(toBeDeleteGroups);
         setCartNum();
         adapter.notifyDataSetChanged();
+        calculate();
     }
 
     /**
@@ -469,6 +475,14 @@ public class ShopCarActivity extends BaseActivity implements ShopCarAdapter.Chec
             for (GoodsInfo childs2 : childs) {
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (SHOPCAR == this) {
+            SHOPCAR = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick(2131756476)

@@ -181,6 +181,8 @@ public   class ShopCarAdapter extends BaseExpandableListAdapter {
         // zero, and tv_jifen when points are zero.
         if (goodsInfo.getProductPoints()>0){
             holder.tv_goodsBean.setVisibility(View.VISIBLE);
+            holder.tv_jia.setVisibility(View.VISIBLE);
+            holder.tv_jifen.setVisibility(View.VISIBLE);
             holder.tv_goodsBean.setText(goodsInfo.getProductPoints()+"");
         }else {
             holder.tv_goodsBean.setVisibility(View.GONE);
@@ -230,11 +232,15 @@ public   class ShopCarAdapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 // Asks the server for count - 1, for example 3 becomes 2. The local count changes
                 // only in onSuccess, so a failed request leaves it unchanged.
-                RequestAPI.setModifyCartProductCount(context, goodsInfo.getId(), goodsInfo.getProductNum() -1, new NetCallback<String>() {
+                if (goodsInfo.getProductNum() <= 1) {
+                    return;
+                }
+                final int newNum = goodsInfo.getProductNum() - 1;
+                RequestAPI.setModifyCartProductCount(context, goodsInfo.getId(), newNum, new NetCallback<String>() {
                         @Override
                         public void onSuccess(Response<String> response) {
                             Log.e("修改购物车数量", response.getStateMsg()+ "---------------------");
-                            goodsInfo.setProductNum(goodsInfo.getProductNum() -1);
+                            goodsInfo.setProductNum(newNum);
                             ShopCarAdapter.this.notifyDataSetChanged();
                             // Totals cover only chosen goods across all stores. For example,
                             // chosen goods at price 12.5 and 10 points with count 2 give
@@ -273,10 +279,11 @@ public   class ShopCarAdapter extends BaseExpandableListAdapter {
         holder.rl_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RequestAPI.setModifyCartProductCount(context, goodsInfo.getId(), goodsInfo.getProductNum() + 1, new NetCallback<String>() {
+                final int newNum = goodsInfo.getProductNum() + 1;
+                RequestAPI.setModifyCartProductCount(context, goodsInfo.getId(), newNum, new NetCallback<String>() {
                         @Override
                         public void onSuccess(Response<String> response) {
-                            goodsInfo.setProductNum(goodsInfo.getProductNum() + 1);
+                            goodsInfo.setProductNum(newNum);
                             ShopCarAdapter.this.notifyDataSetChanged();
                             double totalPrice = 0;
                             double totalPoints = 0;
@@ -321,6 +328,7 @@ public   class ShopCarAdapter extends BaseExpandableListAdapter {
                     // The empty check comes first so parseInt is never given an empty string.
                     if (holder.ed_count.getText().toString().length()==0){
                         ToastUtil.showToast(context,"购买数量不能为空");
+                        StyledDialog.dismissLoading();
                     }else if (Integer.parseInt(holder.ed_count.getText().toString())>0){
                         RequestAPI.setModifyCartProductCount(context, goodsInfo.getId(), Integer.parseInt(holder.ed_count.getText().toString()), new NetCallback<String>() {
                             @Override
@@ -372,6 +380,7 @@ public   class ShopCarAdapter extends BaseExpandableListAdapter {
                             @Override
                             public void onAfter(int id) {
                                 super.onAfter(id);
+                                StyledDialog.dismissLoading();
                             }
                         });
                     }else {
@@ -379,7 +388,6 @@ public   class ShopCarAdapter extends BaseExpandableListAdapter {
                         holder.ed_count.setText(""+goodsInfo.getProductNum());
                         StyledDialog.dismissLoading();
                     }
-                    StyledDialog.dismissLoading();
                 }
 
                 // Returns false so the default handling of the editor action still runs.

@@ -333,6 +333,9 @@ public class StoreDetailActivity extends BasePresenterActivity {
      * state. Requires data to be loaded.
      */
     public void collect() {
+        if (data == null) {
+            return;
+        }
         showLoading();
         RequestAPI.addMerchantCollection(mContext, data.getMchId(), new NetCallback<String>() {
             @Override

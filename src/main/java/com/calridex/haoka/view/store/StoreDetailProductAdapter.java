@@ -39,13 +39,18 @@ public class StoreDetailProductAdapter extends ListBaseAdapter<StoreProductJson>
         TextView tvPrice = holder.getView(R.id.tv_price);
 
         // The field holds a comma-separated image list and only the first entry is shown, e.g.
-        // "a.jpg,b.jpg" loads a.jpg. When it is null or empty, no load starts.
+        // "a.jpg,b.jpg" loads a.jpg. When it is null or empty, the row shows the placeholder.
         if (item.getIsMainImageIndex() != null && !TextUtils.isEmpty(item.getIsMainImageIndex())) {
             String[] imgs = item.getIsMainImageIndex().split(",");
             Glide.with(mContext)
                     .load(imgs[0])
                     .skipMemoryCache(false)
                     .dontAnimate()
+                    .placeholder(R.mipmap.banner_holder)
+                    .into(ivImg);
+        } else {
+            Glide.with(mContext)
+                    .load((String) null)
                     .placeholder(R.mipmap.banner_holder)
                     .into(ivImg);
         }

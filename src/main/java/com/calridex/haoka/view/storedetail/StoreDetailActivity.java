@@ -147,12 +147,17 @@ public class StoreDetailActivity extends BaseActivity implements BGABanner.Adapt
         tv_address.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                choiceMapDialog(offlineStore);
+                if (offlineStore != null) {
+                    choiceMapDialog(offlineStore);
+                }
             }
         });
         iv_call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (offlineStore == null) {
+                    return;
+                }
                 String[] perms = {Manifest.permission.CALL_PHONE};
                 if (EasyPermissions.hasPermissions(mContext, perms)) {
                     comfirmReceiptDialog(offlineStore.getMobile());
@@ -231,6 +236,9 @@ public class StoreDetailActivity extends BaseActivity implements BGABanner.Adapt
             case R.id.iv_collect:
                 // isLive 0 adds the store to the collection and 1 removes it. Any other value
                 // sends no request.
+                if (offlineStore == null) {
+                    break;
+                }
                 if (offlineStore.getIsLive() == 0) {
                     collectOff();
                 } else if (offlineStore.getIsLive() == 1) {
@@ -487,7 +495,7 @@ public class StoreDetailActivity extends BaseActivity implements BGABanner.Adapt
             @Override
             public void onAfter(int id) {
                 super.onAfter(id);
-
+                loadMoreListview.refreshComplete(pagesize);
             }
         });
     }

@@ -534,7 +534,6 @@ public class UserCenterFragment extends BaseFragment<UserCenterPresenter> implem
             case R.id.tv_Refunds://退款/退货
                 if (LoginManager.getInstance().isLogin()) {
                     startActivity(new Intent(mContext, MyReturnListActivity.class));
-                    OrderActivity.launch(mContext, 4);
                 } else {
                     ToastUtil.showToast(mContext, "您还未登录");
                 }
@@ -1010,7 +1009,7 @@ public class UserCenterFragment extends BaseFragment<UserCenterPresenter> implem
             @Override
             public void onSuccess(Response<MemberDetailJson> response) {
                 MemberDetailJson memberDetailJson = response.getData();
-                explain_tv.setText(memberDetailJson.getIntroduce() + "'");
+                explain_tv.setText(memberDetailJson.getIntroduce());
             }
         });
     }

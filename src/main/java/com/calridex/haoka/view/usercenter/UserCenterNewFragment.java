@@ -168,11 +168,15 @@ public class UserCenterNewFragment extends BaseFragment {
     }
 
     /**
-     * Only the header is redrawn here. The badges keep whatever countOrder last set.
+     * Redraws the header and hides all four order badges.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UCLogoutSuccessEvent event) {
         initView();
+        tvPayNum.setVisibility(View.GONE);
+        tvPostNum.setVisibility(View.GONE);
+        tvGainNum.setVisibility(View.GONE);
+        tvCommentNum.setVisibility(View.GONE);
     }
 
 

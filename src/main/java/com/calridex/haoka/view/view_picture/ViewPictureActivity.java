@@ -115,7 +115,7 @@ public class ViewPictureActivity extends BaseActivity implements TakePhoto.TakeR
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Only the trailing cell, whose position equals the list size, reacts in normal
                 // mode: it opens the picker.
-                if (position == list.size()) {
+                if (position == list.size() && list.size() < (type == 7 ? 4 : 1)) {
                     showPhotoDialog();
                 }
             }
@@ -142,7 +142,7 @@ public class ViewPictureActivity extends BaseActivity implements TakePhoto.TakeR
                                       adapter.notifyDataSetChanged();
                                       isDel = false;
                                       adapter.setIsDel(isDel);
-                                  } else if (i == list.size()) {
+                                  } else if (i == list.size() && list.size() < (type == 7 ? 4 : 1)) {
                                       isDel = false;
                                       adapter.setIsDel(isDel);
                                       showPhotoDialog();

@@ -151,6 +151,8 @@ public class WithDrawActivity extends BaseActivity {
                             if (edWithdrawals.getText().toString().length() > 0) {// 输入金额
                                 // The minimum comes from the server response, so this check
                                 // depends on getApplyMoney having completed.
+                                if (applyMoneyJson == null)
+                                    return;
                                 if (Double.valueOf(edWithdrawals.getText().toString()) >= applyMoneyJson.getApplyMoney()) {// 不低于最低提现金额
                                     // The balance is read back from tvMoney's text, which getYue
                                     // fills; that text is the only balance used for this check.
@@ -186,6 +188,8 @@ public class WithDrawActivity extends BaseActivity {
                         // means no card was loaded or picked.
                         if (tvAddCart.getVisibility() == View.GONE) {
                             if (edWithdrawals.getText().toString().length() > 0) {
+                                if (applyMoneyJson == null)
+                                    return;
                                 if (Double.valueOf(edWithdrawals.getText().toString()) >= applyMoneyJson.getApplyMoney()) {
                                     if (Double.valueOf(edWithdrawals.getText().toString()) <= Double.parseDouble(tvMoney.getText().toString())) {
                                         if (info == null)
@@ -227,6 +231,7 @@ public class WithDrawActivity extends BaseActivity {
                 // the default card is reloaded.
                 if (null != (MyBankCardListJson) bundle.getSerializable("item")) {
                     myBankCardListJson = (MyBankCardListJson) bundle.getSerializable("item");
+                    rlCart.setVisibility(View.VISIBLE);
                     Log.e("银行卡", myBankCardListJson.getBankName());
 
                     tvBankcard.setText("" + myBankCardListJson.getBankCard());

@@ -93,22 +93,19 @@ public class AreaDialog extends Dialog {
             public void onClick(String areaCode, String areaName) {
                 switch (level) {
                     case DATA_TYPE_PROVINCE:
-                        // Advance the level before requesting, so the request fetches children of
-                        // the tapped area.
-                        level = DATA_TYPE_CITY;
-                        getArea(level, areaCode);
+                        // Request the children of the tapped area; the level advances once they load.
+                        getArea(DATA_TYPE_CITY, areaCode);
                         provinceCode = areaCode;
                         provinceName = areaName;
                         detailAddress = areaName; //省份的名字
                         tvResult.setText(detailAddress);
                         break;
                     case DATA_TYPE_CITY:
-                        level = DATA_TYPE_STREET;
-                        getArea(level, areaCode);
+                        getArea(DATA_TYPE_STREET, areaCode);
                         cityCode = areaCode;
                         cityName = areaName;
                         // Names are joined with three spaces, e.g. "A" then "A   B".
-                        detailAddress = detailAddress + "   " + areaName; //省份的名字   县的名字
+                        detailAddress = provinceName + "   " + areaName; //省份的名字   县的名字
                         tvResult.setText(detailAddress);
                         break;
                     case DATA_TYPE_STREET:
@@ -136,7 +133,7 @@ public class AreaDialog extends Dialog {
     /**
      * Replaces the list with the children of pCode at the given level.
      */
-    private void getArea(int level, String pCode) {
+    private void getArea(final int level, String pCode) {
         RequestAPI.findArea(getContext(), level, pCode, new NetCallback<List<AreaJson>>() {
             @Override
             public void onSuccess(Response<List<AreaJson>> response) {
@@ -147,6 +144,7 @@ public class AreaDialog extends Dialog {
 
                 areaAdapter.clear();
                 areaAdapter.addAll(response.getData());
+                AreaDialog.this.level = level;
             }
         });
     }

@@ -9,8 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A "- n +" count picker for a cart line. The count stays between 1 and the limit (the stock);
- * each change made with the buttons is reported to the callback with the new count.
+ * A "- n +" count picker for a cart line. Minus never goes below 1; plus never goes past the limit
+ * (the stock), but minus still works while the count is above it. Each change made with the
+ * buttons is reported to the callback with the new count.
  */
 public class NumberPickerView extends LinearLayout {
 
@@ -75,7 +76,7 @@ public class NumberPickerView extends LinearLayout {
     }
 
     private void change(int newValue) {
-        if (newValue < 1 || newValue > limit || newValue == value) {
+        if (newValue < 1 || (newValue > limit && newValue > value) || newValue == value) {
             return;
         }
         value = newValue;

@@ -151,6 +151,7 @@ public class OnlineSearchTabCategory extends RelativeLayout implements ViewBaseA
                         groups.add(pb[0]);
                     }
                 }
+                earaListViewAdapter.notifyDataSetChanged();
                 // Restoring the selection needs groups to be filled, so it runs only after the
                 // loop.
                 updateShowText(showArea, showBlock);

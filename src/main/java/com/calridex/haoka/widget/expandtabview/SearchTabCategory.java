@@ -116,9 +116,8 @@ public class SearchTabCategory extends RelativeLayout implements ViewBaseAction 
                         // returns the full set.
                         children.put(i, item);
                     }
-                    // Key n-1 is the last one written above, so this reads the complete list of n
-                    // subcategories.
-                    childrenItem.addAll(children.get(data.get(position - 1).getSubList().size() - 1));
+                    // This reads the complete list of n subcategories built above.
+                    childrenItem.addAll(item);
                     plateListViewAdapter.notifyDataSetChanged();
                     plateListView.setVisibility(View.VISIBLE);
 
@@ -179,6 +178,7 @@ public class SearchTabCategory extends RelativeLayout implements ViewBaseAction 
                     }
 
                 }
+                earaListViewAdapter.notifyDataSetChanged();
                 // This runs only after groups and data exist, because updateShowText looks names
                 // up in them.
                 updateShowText(showArea, showBlock);
@@ -246,7 +246,7 @@ public class SearchTabCategory extends RelativeLayout implements ViewBaseAction 
                 childrenItem.clear();
                 earaListViewAdapter.setSelectedPosition(i);
                 LinkedList<SysParamsBean> item = new LinkedList<>();
-                for (int j = 0; j < data.get(i - 1).getSubList().size(); j++) {
+                for (int j = 0; i > 0 && j < data.get(i - 1).getSubList().size(); j++) {
                     SysParamsBean sysParamsBean = new SysParamsBean();
                     if (data.get(i - 1).getCId() == groups.get(i).getParCode()) {
                         sysParamsBean.setParCode(data.get(i - 1).getSubList().get(j).getCId());

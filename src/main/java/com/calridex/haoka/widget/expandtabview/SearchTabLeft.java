@@ -229,12 +229,20 @@ public class SearchTabLeft extends RelativeLayout implements ViewBaseAction {
                 // children yet, both lists stay empty.
                 childrenItem.clear();
                 threeChildrenItem.clear();
-                // This does not rebuild from data. It reuses what an earlier first-level tap
-                // stored in children.
+                // Rebuilds the second-level entries of this group from data once an earlier
+                // first-level tap has filled children.
                 if (i < children.size()) {
-                    childrenItem.addAll(children.get(i));
-                    threeChildrenItem.addAll(children.get(i));
+                    for (int j = 0; j < data.size(); j++) {
+                        if (data.get(j).getParentId() == groups.get(i).getParCode() && data.get(j).getLevel() == 2) {
+                            SysParamsBean sysParamsBean = new SysParamsBean();
+                            sysParamsBean.setParCode(data.get(j).getCategoryId());
+                            sysParamsBean.setParName(data.get(j).getCategoryName());
+                            childrenItem.add(sysParamsBean);
+                        }
+                    }
+                    threeChildrenItem.addAll(childrenItem);
                 }
+                threeListView.setVisibility(GONE);
                 tEaraPosition = i;
                 break;
             }

@@ -35,11 +35,29 @@ public class AppSDFileDBHelper extends SQLiteOpenHelper {
 	public AppSDFileDBHelper(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VISION);
 		mContext = context;
-		// 首次使用时在打开连接之前拷贝，否则本次连接仍指向被替换掉的空文件
+		// 首次使用或版本升级时在打开连接之前拷贝，否则本次连接仍指向被替换掉的文件
 		File f = context.getDatabasePath(DATABASE_NAME);
+		if (f.exists() && getFileVersion(f) < DATABASE_VISION) {
+			f.delete();
+		}
 		if (!f.exists()) {
 			f.getParentFile().mkdirs();
 			CreateDBFile(f);
+		}
+	}
+
+	private static int getFileVersion(File f) {
+		SQLiteDatabase db = null;
+		try {
+			db = SQLiteDatabase.openDatabase(f.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+			return db.getVersion();
+		} catch (Exception e) {
+			Log.e(TAG, "getFileVersion: " + e.getMessage());
+			return DATABASE_VISION;
+		} finally {
+			if (db != null) {
+				db.close();
+			}
 		}
 	}
 
@@ -61,7 +79,7 @@ public class AppSDFileDBHelper extends SQLiteOpenHelper {
 			Log.d(TAG, "onCreate");
 			makeSureDbExist(db, 0, DATABASE_VISION);
 		} catch (Exception e) {
-			Log.e(TAG, e.getMessage());
+			Log.e(TAG, String.valueOf(e.getMessage()));
 		}
 	}
 
@@ -71,7 +89,7 @@ public class AppSDFileDBHelper extends SQLiteOpenHelper {
 			Log.d(TAG, "onUpgrade:" + oldVersion + "->" + newVersion);
 			makeSureDbExist(db, oldVersion, newVersion);
 		} catch (Exception e) {
-			Log.e(TAG, e.getMessage());
+			Log.e(TAG, String.valueOf(e.getMessage()));
 		}
 	}
 
@@ -82,9 +100,6 @@ public class AppSDFileDBHelper extends SQLiteOpenHelper {
 	private boolean makeSureDbExist(SQLiteDatabase db, int oldVively, int newVersion) {
 		File f = new File(db.getPath());
 		f.getParentFile().mkdirs();
-		if (f.exists() && (oldVively < newVersion)) {
-			f.delete();
-		}
 		if (f.exists()) {
 			return true;
 		}

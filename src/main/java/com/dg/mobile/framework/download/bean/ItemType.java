@@ -93,8 +93,9 @@ public enum ItemType {
 	}
 
 	public String getTmpDir() {
-		// "tmp/" is appended directly to the type's directory path.
-		String path = getFileDirPath() + "tmp/";
+		// "tmp/" is appended inside the type's directory path.
+		String dir = getFileDirPath();
+		String path = (dir.endsWith("/") ? dir : dir + "/") + "tmp/";
 
 		File f = new File(path);
 
@@ -113,21 +114,23 @@ public enum ItemType {
 	}
 
 	/**
-	 * Constants are tried in declaration order, and the first prefix match wins. A null path
+	 * The type with the longest matching directory prefix wins. A null path
 	 * throws NullPointerException.
 	 */
 	public static ItemType getItemTypeByPath(String path) {
 		ItemType[] list = ItemType.values();
+		ItemType best = null;
 
 		for (ItemType itemType : list) {
 			if ("".equals(itemType.getFileDirPath()))
 				continue;
 
-			if (path.startsWith(itemType.getFileDirPath()))
-				return itemType;
+			if (path.startsWith(itemType.getFileDirPath())
+					&& (best == null || itemType.getFileDirPath().length() > best.getFileDirPath().length()))
+				best = itemType;
 		}
 
-		return null;
+		return best;
 	}
 
 	/**

@@ -169,6 +169,7 @@ public class DownloadService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		LogUtil.d(TAG, "download-service onStartCommand初始化");
 		init();
+		isServiceRunning = true;
 		// init() has just paused every task, so this is what resumes them when the start came from
 		// the undownloaded-tasks notification.
 		if (isFromUnDownloadNotif) {
@@ -182,11 +183,11 @@ public class DownloadService extends Service {
 	public void onDestroy() {
 		super.onDestroy();
 
-		destroy();
+		destroyAll();
 	}
 
 	/**
-	 * Resets the whole service state and reloads tasks from TaskProvider. destroy() runs first so
+	 * Resets the whole service state and reloads tasks from TaskProvider. destroyAll() runs first so
 	 * reloaded tasks are not added on top of old ones; it also drops every registered listener, so
 	 * listeners must be added again after this runs.
 	 */
@@ -267,7 +268,9 @@ public class DownloadService extends Service {
 		// Under the same condition every new task is stopped right after it is added, before the
 		// posted scheduling runs. It stays in its list, and a normal task stays stored.
 		if (SystemInfoUtils.getWifiDownloadState(mContext) && (NetType.getNetworkType(mContext)!=4)) {
-			ToastUtil.showLongTaskToast(mContext, R.string.download_task_stoped, task);
+			if (bean.resType != 11) {
+				ToastUtil.showLongTaskToast(mContext, R.string.download_task_stoped, task);
+			}
 
 			task.stopDownload();
 		}

@@ -203,6 +203,7 @@ public class DownloadThread extends Thread
         long beginTime = System.currentTimeMillis();
 
         HttpURLConnection httpConn = null;
+        HttpURLConnection checkConn = null;
         URL url = null;
         try
         {
@@ -266,7 +267,7 @@ public class DownloadThread extends Thread
             if (downloadTask.getLoadSize() > 0)
             {
                 downloadTask.setIsFirst(false);
-                HttpURLConnection checkConn = NetChoose.getAvailableNetwork(mContext, url);
+                checkConn = NetChoose.getAvailableNetwork(mContext, url);
                 checkConn.setConnectTimeout(TIME_OUT);
                 checkConn.setReadTimeout(TIME_OUT);
 
@@ -280,6 +281,7 @@ public class DownloadThread extends Thread
                     downloadTask.setState(11);
                     LogUtil.e(TAG, "contentType 出错：" + contentType);
                     downloadTask.bean.errorLog = "contentType 出错：" + urlStr;
+                    checkConn.disconnect();
 
                     DownloadService.onFailed(downloadTask);
                     return false;
@@ -321,12 +323,21 @@ public class DownloadThread extends Thread
 
             if (downloadTask.getLoadSize() > 0)
             {
-                String rv = httpConn.getRequestProperty("RANGE");
-                if (!rangeVal.equals(rv))
+                int rv = httpConn.getResponseCode();
+                if (rv == HttpURLConnection.HTTP_OK)
+                {
+                    // The server ignored Range and sends the whole file, so start again from byte 0
+                    // instead of appending it after the saved part.
+                    LogUtil.e(TAG, "RANGE 未生效：" + rv);
+                    new File(downloadTask.getPath()).delete();
+                    downloadTask.setLoadSize(0);
+                }
+                else if (rv != HttpURLConnection.HTTP_PARTIAL)
                 {
                     downloadTask.setState(5);
                     LogUtil.e(TAG, "RANGE 出错：" + rv);
                     downloadTask.bean.errorLog = "RANGE 出错：" + urlStr;
+                    httpConn.disconnect();
 
                     DownloadService.onFailed(downloadTask);
                     return false;
@@ -338,6 +349,7 @@ public class DownloadThread extends Thread
             {
                 downloadTask.setState(5);
                 downloadTask.bean.errorLog = "下载超时  contentType=null " + urlStr;
+                httpConn.disconnect();
                 DownloadService.onFailed(downloadTask);
                 return false;
             }
@@ -348,6 +360,7 @@ public class DownloadThread extends Thread
                     downloadTask.setState(11);
                     LogUtil.e(TAG, "contentType 出错(2)：" + contentType);
                     downloadTask.bean.errorLog = "contentType 出错：" + contentType + " url:" + urlStr;
+                    httpConn.disconnect();
 
                     DownloadService.onFailed(downloadTask);
                     return false;
@@ -363,6 +376,7 @@ public class DownloadThread extends Thread
                         downloadTask.setState(5);
                         LogUtil.d(TAG, Thread.currentThread().getId() + ":获取到的文件长度小于0  fileSize=" + fileSize);
                         downloadTask.bean.errorLog = "获取到的文件长度小于0 fileSize=：" + fileSize + " url:" + urlStr;
+                        httpConn.disconnect();
 
                         DownloadService.onFailed(downloadTask);
                         return false;
@@ -389,6 +403,7 @@ public class DownloadThread extends Thread
                                     + ",downloadTask.getLoadSize():" + downloadTask.getLoadSize() + ",fileSize:" + fileSize);
                             downloadTask.bean.errorLog = "资源大小不一致 downloadTask.bean.size=" + downloadTask.bean.size + " downloadTask.getLoadSize()=" + downloadTask.getLoadSize()
                                     + " fileSize=" + fileSize + " url:" + urlStr;
+                            httpConn.disconnect();
 
                             DownloadService.onFailed(downloadTask);
                             return false;
@@ -407,6 +422,10 @@ public class DownloadThread extends Thread
             if (httpConn != null)
             {
                 httpConn.disconnect();
+            }
+            if (checkConn != null)
+            {
+                checkConn.disconnect();
             }
             e.printStackTrace();
             downloadTask.setState(5);
@@ -516,6 +535,7 @@ public class DownloadThread extends Thread
                     LogUtil.d(TAG, Thread.currentThread().getId() + ":下载文件长度不匹配  downloadTask.getLoadSize()=" + downloadTask.getLoadSize() + " size="
                             + downloadTask.getFileSize());
 
+                    closeTransfer(is, oSavedFile, httpConn);
                     File fileSize1 = new File(downloadTask.getPath());
                     fileSize1.delete();
 
@@ -557,6 +577,7 @@ public class DownloadThread extends Thread
         catch (Exception e)
         {
             e.printStackTrace();
+            closeTransfer(is, oSavedFile, httpConn);
             Long availableStoreSize = FileUtil.getAvailableInternalMemorySize();
             LogUtil.d(TAG, "availableStoreSize:" + availableStoreSize);
 
@@ -578,6 +599,34 @@ public class DownloadThread extends Thread
             return false;
         }
         return true;
+    }
+
+    private void closeTransfer(InputStream in, RandomAccessFile raf, HttpURLConnection conn)
+    {
+        try
+        {
+            if (in != null)
+            {
+                in.close();
+            }
+        }
+        catch (Exception ignored)
+        {
+        }
+        try
+        {
+            if (raf != null)
+            {
+                raf.close();
+            }
+        }
+        catch (Exception ignored)
+        {
+        }
+        if (conn != null)
+        {
+            conn.disconnect();
+        }
     }
 
     /**
@@ -613,9 +662,9 @@ public class DownloadThread extends Thread
 
         LogUtil.d(TAG, Thread.currentThread().getId() + ",重定向前url：" + path);
         String url = null;
+        HttpClient httpClient = null;
         try
         {
-            HttpClient httpClient;
             HttpGet httpGet;
             HttpParams params = new BasicHttpParams();
 
@@ -683,6 +732,13 @@ public class DownloadThread extends Thread
         catch (Exception ex)
         {
             LogUtil.d(TAG, "get real Address fail");
+        }
+        finally
+        {
+            if (httpClient != null)
+            {
+                httpClient.getConnectionManager().shutdown();
+            }
         }
         LogUtil.d(TAG, url);
         return url;

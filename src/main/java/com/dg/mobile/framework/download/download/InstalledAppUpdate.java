@@ -92,10 +92,13 @@ public class InstalledAppUpdate {
 			// MODE_PRIVATE replaces the file on every call. Every bean in the map must be
 			// serializable. Any failure is only printed, and the caller is not told.
 			FileOutputStream fos = context.openFileOutput(file_name, Context.MODE_PRIVATE);
-			ObjectOutputStream oos = new ObjectOutputStream(fos);
-			oos.writeObject(map);
-			oos.flush();
-			fos.close();
+			try {
+				ObjectOutputStream oos = new ObjectOutputStream(fos);
+				oos.writeObject(map);
+				oos.flush();
+			} finally {
+				fos.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -118,11 +121,14 @@ public class InstalledAppUpdate {
 	public static void getDataFromFile(Context context) {
 		try {
 			FileInputStream fis = context.openFileInput(file_name);
-			ObjectInputStream ois = new ObjectInputStream(fis);
-			// Replaces the map reference with the deserialized object. A missing file or
-			// unreadable content leaves the current map as it was.
-			map = (Map<String, InstalledAppBean>) ois.readObject();
-			fis.close();
+			try {
+				ObjectInputStream ois = new ObjectInputStream(fis);
+				// Replaces the map reference with the deserialized object. A missing file or
+				// unreadable content leaves the current map as it was.
+				map = (Map<String, InstalledAppBean>) ois.readObject();
+			} finally {
+				fis.close();
+			}
 		} catch (Exception e) {
 		}
 	}

@@ -25,7 +25,7 @@ public class MyThreadPool extends ThreadGroup{
 		super(parent, name);
 	}
 
-	public static MyThreadPool getInstance(){
+	public static synchronized MyThreadPool getInstance(){
 		if(myThreadPool == null){
 			number++;
 			String name = String.valueOf(number);

@@ -90,7 +90,7 @@ public class PackageChangeReceiver extends BroadcastReceiver {
 		// Acts only when the delete-after-install preference is on. The .npk with the same base
 		// name goes too, e.g. /x/a_1.apk gives /x/a_1.npk.
 		if (PreferenceUtil.getBoolean(context, "DELETE_AFTER_INSTALLED", PreferenceUtil.DEFAULT_DELETE_AFTER_INSTALLED)) {
-			if (apkFile != null && apkFile.exists()) {
+			if (apkFile != null) {
 				apkFile.delete();
 
 				ApkCache.removeApk(apkFile);

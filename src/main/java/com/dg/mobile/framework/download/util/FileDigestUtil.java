@@ -2,6 +2,7 @@ package com.dg.mobile.framework.download.util;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -25,12 +26,13 @@ public class FileDigestUtil
 		if(!file.isFile())
 			return null;
 		byte[] buffer = new byte[1024];
+		FileInputStream in = null;
 		int len;
 		MessageDigest digest;
 		try 
 		{
 			digest = MessageDigest.getInstance("MD5");
-			FileInputStream in = new FileInputStream(file);
+			in = new FileInputStream(file);
 			// Reads 1 KB at a time, so memory use does not depend on file size.
 			while ((len = in.read(buffer, 0, 1024)) != -1) {
 				digest.update(buffer, 0, len);
@@ -39,10 +41,12 @@ public class FileDigestUtil
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			closeQuietly(in);
 		}
 		// Signum 1 keeps the digest positive, so the hex text never has a minus sign.
 		BigInteger bigInt = new BigInteger(1, digest.digest());
-		return bigInt.toString(16);
+		return String.format("%032x", bigInt);
 	}
 	
 	
@@ -64,9 +68,11 @@ public class FileDigestUtil
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			closeQuietly(fileInputStream);
 		}
 		BigInteger bigInt = new BigInteger(1, digest.digest());
-		return bigInt.toString(16);
+		return String.format("%032x", bigInt);
 	}
 	
 	/**
@@ -82,6 +88,8 @@ public class FileDigestUtil
 			return null;
 		Map<String, String> md5Map = new HashMap<String, String>();
 		File[] files = dir.listFiles();
+		if(files == null)
+			return md5Map;
 		for(int i = 0;i < files.length;i ++)
 		{
 			File file = files[i];
@@ -99,5 +107,16 @@ public class FileDigestUtil
 			}
 		}
 		return md5Map;
+	}
+
+	private static void closeQuietly(InputStream in)
+	{
+		if(in == null)
+			return;
+		try {
+			in.close();
+		} catch (IOException e) {
+			// ignored
+		}
 	}
 }

@@ -310,7 +310,7 @@ public class ResourceApplyUtil {
 				addToInstallQueue(context, file, info.packageName);
 			}
 		} else {
-			installApplication(context, file);
+			result = installApplication(context, file);
 		}
 		return result;
 	}
@@ -574,9 +574,10 @@ public class ResourceApplyUtil {
 						((ImageView) vp.getChildAt(k)).getId(),
 						DrawableUtil.drawableToBitmap(drawable));
 				return true;
-			} else if (vp.getChildAt(k) instanceof ViewGroup) {
-				return setNotificationImage(mNotification,
-						(ViewGroup) vp.getChildAt(k), drawable);
+			} else if (vp.getChildAt(k) instanceof ViewGroup
+					&& setNotificationImage(mNotification,
+						(ViewGroup) vp.getChildAt(k), drawable)) {
+				return true;
 			}
 		}
 		return false;

@@ -216,7 +216,7 @@ public class ResourceUtility {
             if (isPrivateStoreDir(path)) {
                 String[] cmds = new String[3];
                 cmds[0] = "chmod";
-                cmds[1] = "777";
+                cmds[1] = "755";
                 cmds[2] = path;
                 Runtime.getRuntime().exec(cmds);
             }
@@ -258,6 +258,9 @@ public class ResourceUtility {
             url = url.substring(0, url.indexOf("?"));
         }
         int startIndex = url.lastIndexOf(".");
+        if (startIndex < 0 || startIndex < url.lastIndexOf("/")) {
+            return "";
+        }
         return url.substring(startIndex);
     }
 

@@ -104,11 +104,12 @@ public class SignedReader {
      * 解析文件的数字证书
      */
     private Certificate[] loadCertificates(File tempFile) {
+        JarFile jarFile = null;
         try {
             byte[] readBuffer = new byte[8192];
             // The file is opened as a jar because APK signatures are verified per entry, and
             // AndroidManifest.xml is present in every APK.
-            JarFile jarFile = new JarFile(tempFile);
+            jarFile = new JarFile(tempFile);
             JarEntry jarEntry = jarFile.getJarEntry("AndroidManifest.xml");
             BufferedInputStream bufferedInputStream = new BufferedInputStream(jarFile.getInputStream(jarEntry));
 
@@ -126,6 +127,14 @@ public class SignedReader {
             // Runtime errors, such as a malformed archive or a missing manifest entry, also end in
             // null instead of propagating.
             Log.w(TAG, "Exception reading ", e);
+        } finally {
+            if (jarFile != null) {
+                try {
+                    jarFile.close();
+                } catch (IOException e) {
+                    Log.w(TAG, "Exception closing ", e);
+                }
+            }
         }
         return null;
     }

@@ -84,7 +84,7 @@ public class SoftNoupdateProvider {
     /**
      * 如果有数据更新数据吧
      */
-    public long insert(TNoupdate dbInfo) {
+    public synchronized long insert(TNoupdate dbInfo) {
         // Returns the new row id, or -1 for null input or any database error.
         try {
             if (dbInfo == null) {
@@ -119,7 +119,7 @@ public class SoftNoupdateProvider {
      * Returns the number of rows removed, with 0 when nothing matched and -1 for a null or empty
      * name or a failure.
      */
-    public int delete(String packageName) {
+    public synchronized int delete(String packageName) {
         try {
             if (packageName == null || packageName.equals("")) {
                 return -1;
@@ -141,7 +141,7 @@ public class SoftNoupdateProvider {
         }
     }
 
-    public int deleteAll() {
+    public synchronized int deleteAll() {
         try {
 
             LogUtil.d(TAG, "delete");
@@ -161,7 +161,7 @@ public class SoftNoupdateProvider {
     /**
      * Removes only the row matching both package name and version name.
      */
-    public int delete(String packageName, String versionName) {
+    public synchronized int delete(String packageName, String versionName) {
         try {
             if (packageName == null || packageName.equals("")) {
                 return -1;
@@ -186,7 +186,7 @@ public class SoftNoupdateProvider {
     /**
      * Returns the _id of the first matching row, or -1 for an empty name or an error.
      */
-    public int findByName(String packageName, String versionName) {
+    public synchronized int findByName(String packageName, String versionName) {
         try {
             if (packageName == null || packageName.equals("")) {
                 return -1;
@@ -199,14 +199,13 @@ public class SoftNoupdateProvider {
             Cursor cursor = mSqlite.query("t_no_update", columns,
                     "_packagename =? and _versionname = ?", params, null, null, null);
 
-            // When no row matches, getInt reads a cursor positioned before the first row and
-            // throws, and the catch then returns -1.
+            // When no row matches, the cursor is not read and -1 is returned.
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
             }
 
             int rowId = -1;
-            if (cursor != null) {
+            if (cursor != null && cursor.getCount() > 0) {
                 rowId = cursor.getInt(0);
             }
             cursor.close();
@@ -224,7 +223,7 @@ public class SoftNoupdateProvider {
     /**
      * Returns an empty list for an empty table and null on any error, so callers must handle both.
      */
-    public List<TNoupdate> findAllRecord() {
+    public synchronized List<TNoupdate> findAllRecord() {
         List<TNoupdate> lists = null;
         try {
             LogUtil.d(TAG, "findAllRecord");
@@ -265,7 +264,7 @@ public class SoftNoupdateProvider {
     /**
      * Returns 0 both for an empty table and on error.
      */
-    public int getCount(){
+    public synchronized int getCount(){
         int count=0;
         try {
             mSqlite = mHelpser.getReadableDatabase();

@@ -147,6 +147,7 @@ public class SoftUtil {
         }
         if (null == cBean) {
             cBean = new InstalledAppBean();
+            cBean.packageName = packageName;
             synchronized (list) {
                 list.add(cBean);
                 // The same bean object goes into both lists, so the updates below show up in each.
@@ -231,8 +232,9 @@ public class SoftUtil {
                 }
             }
 
-            i = getInstallApp(ctx, true).iterator();
-            synchronized (list) {
+            List<InstalledAppBean> sysList = getInstallApp(ctx, true);
+            synchronized (sysList) {
+                i = sysList.iterator();
                 while (i.hasNext()) {
                     InstalledAppBean c = i.next();
                     if (c.packageName.equals(packageName)) {

@@ -167,7 +167,7 @@ public class TheUtility {
 		String vcode="";
 		// Removes one leading "v" or "V", then joins the dot-separated parts. For example,
 		// "v1.2.10" gives "1210".
-		if(version.toLowerCase().startsWith("v")){
+		if(version!=null&&version.toLowerCase().startsWith("v")){
 			version = version.substring(1, version.length());
 		}
 		if(version==null||version.trim().length()==0){
@@ -193,10 +193,10 @@ public class TheUtility {
 	 * Is Newer Version
 	 */
 	static public boolean isExistNewVersion(String serverVersion,String localVersion){
-		if(localVersion.toLowerCase().startsWith("v")){
+		if(localVersion!=null&&localVersion.toLowerCase().startsWith("v")){
 			localVersion = localVersion.substring(1, localVersion.length());
 		}
-		if(serverVersion.toLowerCase().startsWith("v")){
+		if(serverVersion!=null&&serverVersion.toLowerCase().startsWith("v")){
 			serverVersion = serverVersion.substring(1, serverVersion.length());
 		}
 		if(localVersion==null||serverVersion==null){

@@ -31,6 +31,7 @@ final class BackgroundPoster implements Runnable {
 
     @Override
     public void run() {
+        boolean released = false;
     	PendingPost pendingPost = null;
         try {
             try {
@@ -46,6 +47,7 @@ final class BackgroundPoster implements Runnable {
                         	pendingPost = queue.poll();
                             if (pendingPost == null) {
                                 executorRunning = false;
+                                released = true;
                                 return;
                             }
                         }
@@ -58,7 +60,11 @@ final class BackgroundPoster implements Runnable {
         } finally {
             // Also clears the flag after an interrupt or a subscriber exception, so the next
             // enqueue can start a fresh task.
-            executorRunning = false;
+            if (!released) {
+                synchronized (this) {
+                    executorRunning = false;
+                }
+            }
         }
     }
 

@@ -297,6 +297,7 @@ public class LanguageProvider {
                     //请求不合法
                     apiCallback.onFailed(response.code(),
                             response.message());
+                    response.close();
                 }
             }
 

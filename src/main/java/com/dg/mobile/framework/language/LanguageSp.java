@@ -19,9 +19,10 @@ public class LanguageSp {
     // 语言配置
     public static void setLanguage(Context context, String language) {
         if (TextUtils.isEmpty(language)) {
+            return;
         }
 
-        // Only the language part of the locale is compared; the choice is always stored.
+        // Only the language part of the locale is compared; a non-empty choice is always stored.
         Locale locale = new Locale(language);
         Configuration config = context.getResources().getConfiguration();
 

@@ -97,11 +97,15 @@ public class BaseWebClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         LogUtil.d(TAG, "shouldOverrideUrlLoading");
+        boolean wasLoadingFinished = loadingFinished;
+        boolean wasRedirect = redirect;
         if (!loadingFinished) {
             redirect = true;
         }
         loadingFinished = false;
         if (NativeUri.openNativeUrl(mContext, mNativeBase, url)) {
+            loadingFinished = wasLoadingFinished;
+            redirect = wasRedirect;
             return true;
         } else {
             return doShouldOverrideUrlLoading(view, url);

@@ -28,8 +28,8 @@ public class WebViewUtil {
     public synchronized static void removeWebView(WebView wv) {
         for (WeakReference<WebView> item : mList) {
             Log.d(TAG, "wv:" + (wv == null) + " " + (item.get() == null));
-            // 已被回收的引用或尚无url的WebView直接跳过
-            if (item.get() != null && wv.getUrl() != null && wv.getUrl().equals(item.get().getUrl())) {
+            // 已被回收的引用直接跳过
+            if (item.get() != null && item.get() == wv) {
                 Log.d(TAG, "removeWebView");
                 mList.remove(item);
                 break;

@@ -154,11 +154,9 @@ public class ProgressButton extends Button {
         mPaint.setStyle(Paint.Style.FILL);
 
         RectF progressRect = new RectF(0, 0, mPercent * mRate, mHeight);
-        if (!isRoundrec) {
-            // This zeroes the radii for good; turning rounding back on does not restore them.
-            roundrect_x = roundrect_y = 0;
-        }
-        canvas.drawRoundRect(progressRect, roundrect_x, roundrect_y, mPaint);
+        // Square corners while rounding is off; the stored radii are kept for when it is back on.
+        int rx = isRoundrec ? roundrect_x : 0, ry = isRoundrec ? roundrect_y : 0;
+        canvas.drawRoundRect(progressRect, rx, ry, mPaint);
     }
 
     private void drawGraphProgress(Canvas canvas) {

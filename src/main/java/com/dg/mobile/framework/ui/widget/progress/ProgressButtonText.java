@@ -154,11 +154,12 @@ public class ProgressButtonText extends Button {
         mPaint.setStyle(Paint.Style.FILL);
 
         RectF progressRect = new RectF(0, 0, mPercent * mRate, mHeight);
+        int rx = roundrect_x, ry = roundrect_y;
         if (!isRoundrec) {
-            // This zeroes the radii for good; setRoundrec(true) does not bring them back.
-            roundrect_x = roundrect_y = 0;
+            // Square corners for this draw only; the stored radii stay as set.
+            rx = ry = 0;
         }
-        canvas.drawRoundRect(progressRect, roundrect_x, roundrect_y, mPaint);
+        canvas.drawRoundRect(progressRect, rx, ry, mPaint);
     }
 
     private void drawGraphProgress(Canvas canvas) {

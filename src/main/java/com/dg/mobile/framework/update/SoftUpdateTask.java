@@ -155,6 +155,7 @@ public class SoftUpdateTask extends AsyncTask<Object, Integer, String> {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			returnCode = "-1";
 		}
 		return returnCode;
 	}
@@ -299,7 +300,7 @@ public class SoftUpdateTask extends AsyncTask<Object, Integer, String> {
 					startPendingIntent.putExtra("iconUrl", iconUrl);
 					startPendingIntent.putExtra("NAME", name);
 					startPendingIntent.putExtra("installAtOnce", installAtOnce);
-					PendingIntent startPending = PendingIntent.getBroadcast(context, 0, startPendingIntent, 0);
+					PendingIntent startPending = PendingIntent.getBroadcast(context, 0, startPendingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 					mRemoteViews.setOnClickPendingIntent(R.id.btn_notif_update_install,startPending);
 					mRemoteViews.setOnClickPendingIntent(R.id.btn_notif_update_detail, contentIntent );
 					builder.setContent(mRemoteViews);
@@ -323,7 +324,7 @@ public class SoftUpdateTask extends AsyncTask<Object, Integer, String> {
 					startPendingIntent.putExtra("iconUrl", iconUrl);
 					startPendingIntent.putExtra("NAME", name);
 					startPendingIntent.putExtra("installAtOnce", installAtOnce);
-					PendingIntent startPending = PendingIntent.getBroadcast(context, 0, startPendingIntent, 0);
+					PendingIntent startPending = PendingIntent.getBroadcast(context, 0, startPendingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 					mRemoteViews.setOnClickPendingIntent(R.id.btn_notif_installed_update,startPending);
 					builder.setContent(mRemoteViews);
 					builder.setTicker(text);
@@ -352,7 +353,7 @@ public class SoftUpdateTask extends AsyncTask<Object, Integer, String> {
 					startPendingIntent.putExtra("new_version", newVersionName);
 					startPendingIntent.putExtra("iconUrl", iconUrl);
 					startPendingIntent.putExtra("checkNum", checkNum);
-					PendingIntent startPending = PendingIntent.getBroadcast(context, 0, startPendingIntent, 0);
+					PendingIntent startPending = PendingIntent.getBroadcast(context, 0, startPendingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 					mRemoteViews.setOnClickPendingIntent(R.id.btn_notif_update_install,startPending);
 					mRemoteViews.setOnClickPendingIntent(R.id.btn_notif_update_detail, contentIntent );
 					builder.setContent(mRemoteViews);
@@ -372,7 +373,7 @@ public class SoftUpdateTask extends AsyncTask<Object, Integer, String> {
 					startPendingIntent.putExtra("new_version", newVersionName);
 					startPendingIntent.putExtra("iconUrl", iconUrl);
 					startPendingIntent.putExtra("checkNum", checkNum);
-					PendingIntent startPending = PendingIntent.getBroadcast(context, 0, startPendingIntent, 0);
+					PendingIntent startPending = PendingIntent.getBroadcast(context, 0, startPendingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 					mRemoteViews.setOnClickPendingIntent(R.id.btn_notif_installed_update,startPending);
 					builder.setContent(mRemoteViews);
 					builder.setTicker(textInstall);

@@ -59,7 +59,7 @@ public class NativeUri {
 					}
 					context.startActivity(intent);
 					ScreenUtil.startActivityAnim(context);
-				} catch (ClassNotFoundException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				return true;

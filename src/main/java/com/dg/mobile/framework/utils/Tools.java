@@ -46,10 +46,11 @@ public class Tools {
 	 * @return
 	 */
 	public static String getJsonFromAssets( Context ctx, String fileName) {
+		BufferedReader bufReader = null;
 		try {
 			//设置输入流仅支持UTF-8格式
 			InputStreamReader isr = new InputStreamReader(ctx.getResources().getAssets().open(fileName),"utf-8");
-			BufferedReader bufReader = new BufferedReader(isr);
+			bufReader = new BufferedReader(isr);
 			String inputLine ="";
 			String resultString="";
 			while((inputLine = bufReader.readLine()) != null){
@@ -59,6 +60,13 @@ public class Tools {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			if (bufReader != null) {
+				try {
+					bufReader.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 
 
@@ -205,7 +213,10 @@ public class Tools {
 		if (Build.VERSION.SDK_INT >= 11) {
 			ClipboardManager clip = (ClipboardManager) ctx
 					.getSystemService(Context.CLIPBOARD_SERVICE);
-			trim = clip.getText().toString().trim();
+			CharSequence text = clip.getText();
+			if (text != null) {
+				trim = text.toString().trim();
+			}
 		}
 		return trim;
 	}
@@ -542,8 +553,16 @@ public class Tools {
 	 */
 	public static boolean isRunningForeground(Context context) {
 		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-		String topPackageName = tasks.get(0).topActivity.getPackageName();
+		List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+		String topPackageName = null;
+		if (processes != null) {
+			for (ActivityManager.RunningAppProcessInfo info : processes) {
+				if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+						&& context.getPackageName().equals(info.processName)) {
+					topPackageName = info.processName;
+				}
+			}
+		}
 		if (!TextUtils.isEmpty(topPackageName) && topPackageName.equals(context.getPackageName()))
 			return true;
 		else

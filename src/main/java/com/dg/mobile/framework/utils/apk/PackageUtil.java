@@ -119,8 +119,9 @@ public class PackageUtil {
      * The command's output and error text from a root shell, or null when su cannot be started.
      */
     private static String[] runRootCommand(String command) {
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("su");
+            process = Runtime.getRuntime().exec("su");
             OutputStream os = process.getOutputStream();
             os.write((command + "\nexit\n").getBytes());
             os.close();
@@ -130,12 +131,19 @@ public class PackageUtil {
             return new String[]{out, err};
         } catch (Exception e) {
             return null;
+        } finally {
+            if (process != null)
+                process.destroy();
         }
     }
 
     private static String readAll(InputStream in) {
         Scanner scanner = new Scanner(in).useDelimiter("\\A");
-        return scanner.hasNext() ? scanner.next() : "";
+        try {
+            return scanner.hasNext() ? scanner.next() : "";
+        } finally {
+            scanner.close();
+        }
     }
 
     public void installPackage(final String path, final String packageName, final PackageOperationListener listener, final boolean deleteFile) {
@@ -312,19 +320,22 @@ public class PackageUtil {
             Context otherContext = mContext.createPackageContext(packageName, 0);
             AssetManager asset = otherContext.getAssets();
             XmlResourceParser xml = asset.openXmlResourceParser("AndroidManifest.xml");
-
-            // Only the first installLocation attribute found on a manifest element is used.
-            while (xml.next() != XmlResourceParser.END_DOCUMENT) {
-                if ((xml.getName() != null) && xml.getName().matches("manifest"))
-                    for (int i = 0; i < xml.getAttributeCount(); i++)
-                        if (xml.getAttributeName(i).matches("installLocation")) {
-                            String pref = xml.getAttributeValue(i);
-                            if (pref.equals("0") || pref.equals("2"))
-                                return false;
-                            return true;
-                        }
+            try {
+                // Only the first installLocation attribute found on a manifest element is used.
+                while (xml.next() != XmlResourceParser.END_DOCUMENT) {
+                    if ((xml.getName() != null) && xml.getName().matches("manifest"))
+                        for (int i = 0; i < xml.getAttributeCount(); i++)
+                            if (xml.getAttributeName(i).matches("installLocation")) {
+                                String pref = xml.getAttributeValue(i);
+                                if (pref.equals("0") || pref.equals("2"))
+                                    return false;
+                                return true;
+                            }
+                }
+                return true;
+            } finally {
+                xml.close();
             }
-            return true;
         } catch (Exception e) {
             e.printStackTrace();
         }

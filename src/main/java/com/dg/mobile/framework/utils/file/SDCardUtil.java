@@ -113,10 +113,13 @@ public class SDCardUtil {
         for (int i = 0; dev_mount != null && i < dev_mount.size(); i++) {
             SDCardInfo sdCardInfo = new SDCardInfo();
             String line = dev_mount.get(i);
-            // Fields are split on single spaces, so the label and mount point must be the second
+            // Fields are split on runs of whitespace, so the label and mount point must be the second
             // and third tokens. For example, "dev_mount sdcard /mnt/sdcard auto" gives label
-            // "sdcard" and mount point "/mnt/sdcard".
-            String[] items = line.split(" ");
+            // "sdcard" and mount point "/mnt/sdcard". Lines with fewer than three tokens are skipped.
+            String[] items = line.split("\\s+");
+            if (items.length < 3) {
+                continue;
+            }
             sdCardInfo.setLabel(items[1]);
             sdCardInfo.setMountPoint(items[2]);
             // A mount point equal to the primary storage directory takes its state from

@@ -41,10 +41,8 @@ public class LogUtil {
 		String fileName = "log.txt";
 		File sdcard = Environment.getExternalStorageDirectory();
 		String logPath = sdcard + "/PandaSpace/"+ fileName;
-		try {
-			FileWriter out = new FileWriter(logPath, true);
+		try (FileWriter out = new FileWriter(logPath, true)) {
 			out.write(getTimeStr()+":" + tag + ":" +msg+"\n");
-			out.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -74,7 +72,7 @@ public class LogUtil {
 	{
 		if(LOG_LEVEL > INFO)
 			return;
-		Log.d(tag, msg);
+		Log.i(tag, msg);
 		write("INFO", msg);
 	}
 	

@@ -62,6 +62,8 @@ public class NetChoose {
     		apn.type = cr.getString(cr.getColumnIndex("type"));
     		apn.proxy = cr.getString(cr.getColumnIndex("proxy"));
     		apn.port = cr.getInt(cr.getColumnIndex("port"));
+    	}
+    	if (cr != null) {
     		cr.close();
     	}
     	return apn;
@@ -90,7 +92,7 @@ public class NetChoose {
     		}
 
     	} catch (Exception e) {
-    		Log.e("Exception", e.getMessage());
+    		Log.e("Exception", String.valueOf(e.getMessage()));
     		e.printStackTrace();
     		return null;
     	}

@@ -508,6 +508,9 @@ public class StringUtil {
 			} else if (str.split("-").length > 1) {
 				dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			}
+			if (dateFormat == null) {
+				return "";
+			}
 
 			try {
 				Date date = dateFormat.parse(str);
@@ -935,6 +938,12 @@ public class StringUtil {
 		}
 		if (url.contains("#pickid#")) {
 			int startIndex = url.indexOf("http:");
+			if (startIndex < 0) {
+				startIndex = url.indexOf("https:");
+			}
+			if (startIndex < 0) {
+				startIndex = 0;
+			}
 			int endIndex = url.indexOf("#pickid#");
 			url = url.substring(startIndex, endIndex + 8);// 8为"#pickid#"字符长度
 			url = url.replace("#pickid#", pickid + "");
@@ -969,9 +978,9 @@ public class StringUtil {
 		if (url == null || "".equals(url)) {
 			return "";
 		}
-		if (url.lastIndexOf("/") > 0 && url.indexOf("_") > 0) {
+		if (url.lastIndexOf("/") > 0 && url.indexOf("_", url.lastIndexOf("/")) > 0) {
 			String ext = url.substring(url.lastIndexOf("/") + 1,
-					url.indexOf("_"));
+					url.indexOf("_", url.lastIndexOf("/")));
 			return ext;
 		}
 		return "";
@@ -987,7 +996,7 @@ public class StringUtil {
 		if (url == null || "".equals(url)) {
 			return "";
 		}
-		if (url.lastIndexOf(".") > 0) {
+		if (url.lastIndexOf(".") > 0 && url.lastIndexOf(".") > url.lastIndexOf("/")) {
 			// The returned extension includes the dot, for example ".apk".
 			String ext = url.substring(url.lastIndexOf("."), url.length());
 			return ext;

@@ -85,6 +85,8 @@ public class ProductAdapter extends ListBaseAdapter<ProductListJson> {
 				}
 			}else {
 				productRedPacket.setVisibility(View.GONE);
+				productGiveRedpacket.setVisibility(View.GONE);
+				productGivePionts.setVisibility(View.GONE);
 			}
 		}
 

@@ -167,10 +167,13 @@ public class ForgotPresenter implements IForgotPresenter {
         mSendTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                mTotalPeroid += 1000;
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (mTotalPeroid >= MAX_SEND_PEROID) {
+                            return;
+                        }
+                        mTotalPeroid += 1000;
                         String timeStr = mView.getActivityContext().getString(
                                 R.string.uc_send_smscode_timer,
                                 (MAX_SEND_PEROID - mTotalPeroid) / 1000);

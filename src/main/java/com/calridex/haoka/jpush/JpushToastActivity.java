@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.calridex.haoka.R;
 import com.calridex.haoka.model.entity.JpushEntity;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 /**
@@ -57,7 +58,11 @@ public class JpushToastActivity extends Activity {
             super(context, R.style.jpush_dialog);
             this.context=context;
             String message = extras.getString("cn.jpush.android.MESSAGE");
-            jpushEntity = new Gson().fromJson(message,new TypeToken<JpushEntity>(){}.getType());
+            try {
+                jpushEntity = new Gson().fromJson(message,new TypeToken<JpushEntity>(){}.getType());
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            }
         }
 
         @Override
@@ -78,8 +83,10 @@ public class JpushToastActivity extends Activity {
             window.setWindowAnimations(R.style.PopupWindowAnimation);
             super.setContentView(rootView);
 
-            tvTitle.setText(jpushEntity.getTitle());
-            tvContent.setText(jpushEntity.getContent());
+            if (jpushEntity != null) {
+                tvTitle.setText(jpushEntity.getTitle());
+                tvContent.setText(jpushEntity.getContent());
+            }
 
             handler.postDelayed(new Runnable() {
                 @Override

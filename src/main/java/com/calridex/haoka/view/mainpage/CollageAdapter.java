@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.calridex.haoka.R;
 import com.calridex.haoka.adapter.ListBaseAdapter;
 import com.calridex.haoka.model.entity.GroupProductJson;
@@ -40,10 +41,13 @@ public class CollageAdapter extends ListBaseAdapter<GroupProductJson> {
 
         if (item != null) {
             // The field holds comma-separated image URLs and only the first is shown, e.g.
-            // "a.jpg,b.jpg" shows "a.jpg". When it is null or empty, no image is loaded.
+            // "a.jpg,b.jpg" shows "a.jpg". When it is null or empty, the image is cleared.
             if (item.getIsMainImageIndex() != null && !TextUtils.isEmpty(item.getIsMainImageIndex())) {
                 String[] split = item.getIsMainImageIndex().split(",");
                 ImageLoader.loadImage(mContext, split[0], ivCollage, null);
+            } else {
+                Glide.clear(ivCollage);
+                ivCollage.setImageDrawable(null);
             }
             tvTitle.setText(item.getProductName());
             tvPrice.setText(mContext.getString(R.string.unit_price_float, MoneyUtil.getMoney(item.getGroupSellPrice())));

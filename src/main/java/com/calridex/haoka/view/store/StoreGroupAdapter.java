@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.calridex.haoka.R;
 import com.calridex.haoka.adapter.ListBaseAdapter;
 import com.calridex.haoka.model.entity.GroupJoinJson;
@@ -53,10 +54,13 @@ public class StoreGroupAdapter extends ListBaseAdapter<GroupJoinJson> {
             });
 
             // Only the first of the comma-separated images is loaded; when the field is null or
-            // empty, ivCollage is left as it was.
+            // empty, ivCollage is cleared.
             if (item.getIsMainImageIndex()!=null &&!TextUtils.isEmpty(item.getIsMainImageIndex())) {
                 String[] imgs = item.getIsMainImageIndex().split(",");
                 ImageLoader.loadImage(mContext, imgs[0], ivCollage, null);
+            } else {
+                Glide.clear(ivCollage);
+                ivCollage.setImageDrawable(null);
             }
             tvTitle.setText(item.getProductName());
             // tvPrice shows the group price and tvSellPrice the regular sell price; tvCollage

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.calridex.haoka.R;
 import com.calridex.haoka.model.entity.ProductImageJson;
 import com.calridex.haoka.util.ImageLoader;
@@ -36,7 +37,7 @@ public class StoreProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         CustomViewHolder viewHolder = (CustomViewHolder) holder;
-        // A null or empty index loads nothing. Otherwise the first comma-separated entry is shown,
+        // A null or empty index shows the placeholder. Otherwise the first comma-separated entry is shown,
         // so "x.jpg,y.jpg" loads "x.jpg".
         if (list.get(position).getIsMainImageIndex() != null &&
                   !TextUtils.isEmpty(list.get(position).getIsMainImageIndex())) {
@@ -46,6 +47,9 @@ public class StoreProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                            R.mipmap.banner_holder_shape);
             }
 
+        } else {
+            Glide.clear(viewHolder.ivPhoto);
+            viewHolder.ivPhoto.setImageResource(R.mipmap.banner_holder_shape);
         }
 
         // The final position is read again when the click happens, against whatever list the

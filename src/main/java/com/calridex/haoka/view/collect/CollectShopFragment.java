@@ -128,14 +128,13 @@ public class CollectShopFragment extends BaseFragment {
         RequestAPI.addMerchantCollection(mContext, mchId, new NetCallback<String>() {
              @Override
             public void onSuccess(Response<String> response) {
-                 recyclerView.setAdapter(adapter);
                  // Looks up the row by the position captured when it was bound.
                  StoreJson item = collectAdapter.getDataList().get(position);
                  collectAdapter.getDataList().remove(item);
                  collectAdapter.notifyItemRemoved(position);
                  // Rebinds the following rows so their click listeners capture the shifted
                  // positions. For example, removing row 0 of 3 rebinds rows 0 and 1.
-                 collectAdapter.notifyItemRangeChanged(position,collectAdapter.getDataList().size());
+                 collectAdapter.notifyItemRangeChanged(position,collectAdapter.getDataList().size() - position);
                  // Removing the last row shows the empty view.
                  if(collectAdapter.getDataList().size()==0){
                      emptyView.setVisibility(View.VISIBLE);

@@ -219,8 +219,8 @@ public class GoodsDetailActivity extends BasePresenterActivity<GoodsDetailPresen
     private LRecyclerViewAdapter lRecommendAdapter;
 
     /**
-     * Points at the most recently created instance. It is assigned in onCreate, and nothing in
-     * this class clears it.
+     * Points at the most recently created instance. It is assigned in onCreate and cleared in
+     * onDestroy while it still points there.
      */
     public static GoodsDetailActivity GOODS_DETAIL;
     /**
@@ -442,7 +442,12 @@ public class GoodsDetailActivity extends BasePresenterActivity<GoodsDetailPresen
         if (wxShare != null) {
             wxShare.unregister();
         }
-
+        if (mSendTimer != null) {
+            mSendTimer.cancel();
+        }
+        if (GOODS_DETAIL == this) {
+            GOODS_DETAIL = null;
+        }
     }
 
     @Override
@@ -719,7 +724,7 @@ public class GoodsDetailActivity extends BasePresenterActivity<GoodsDetailPresen
             }
 
             if (data.getMarketPrice() > 0) {
-                tvPay.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvPay.getPaint().setFlags(tvPay.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvPay.setText(mContext.getString(R.string.unit_price_float, MoneyUtil.getMoney(data
                         .getMarketPrice())));
             }
@@ -1207,6 +1212,9 @@ public class GoodsDetailActivity extends BasePresenterActivity<GoodsDetailPresen
      */
     private void startSendTimer(final TextView tvGroupTime) {
         tvGroupTime.setText(DateUtilsl.getDownMiddleTimeTwo(mContext, endTime - System.currentTimeMillis()));
+        if (mSendTimer != null) {
+            mSendTimer.cancel();
+        }
         mSendTimer = new Timer();
         mSendTimer.schedule(new TimerTask() {
             @Override

@@ -131,6 +131,9 @@ public class MyFindActivity extends BaseActivity {
             @Override
             public void onFailed(Response<String> response) {
                 super.onFailed(response);
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtil.showToast(mContext, response.getStateMsg());
                 recyclerView.refreshComplete(0);
             }

@@ -304,11 +304,13 @@ public class OnlineStoreActivity extends BaseActivity implements EasyPermissions
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                if (page > 1 && OnlineStoreActivity.this.page == page) OnlineStoreActivity.this.page = page - 1;
             }
 
             @Override
             public void onFailed(Response<String> response) {
                 super.onFailed(response);
+                if (page > 1 && OnlineStoreActivity.this.page == page) OnlineStoreActivity.this.page = page - 1;
             }
 
             @Override
@@ -350,6 +352,7 @@ public class OnlineStoreActivity extends BaseActivity implements EasyPermissions
     }
 
     private void searchPage(String key) {
+        final int requestPage = page;
         showLoading();
         RequestAPI.SearchProductList(mContext, page, pagesize, payType, categoryId, sortType, key, providerId, new NetCallback<List<ProductListJson>>() {
             @Override
@@ -370,11 +373,13 @@ public class OnlineStoreActivity extends BaseActivity implements EasyPermissions
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
+                if (requestPage > 1 && OnlineStoreActivity.this.page == requestPage) OnlineStoreActivity.this.page = requestPage - 1;
             }
 
             @Override
             public void onFailed(Response<String> response) {
                 super.onFailed(response);
+                if (requestPage > 1 && OnlineStoreActivity.this.page == requestPage) OnlineStoreActivity.this.page = requestPage - 1;
             }
 
             @Override

@@ -275,6 +275,12 @@ public class AreaActivity extends BaseActivity implements BGABanner.Adapter{
             }
 
             @Override
+            public void onFailed(Response<String> response) {
+                super.onFailed(response);
+                if (Page > 1 && page == Page) page = Page - 1;
+            }
+
+            @Override
             public void onAfter(int id) {
                 super.onAfter(id);
                 loadMoreAreaListview.refreshComplete(TOTAL_COUNTER);

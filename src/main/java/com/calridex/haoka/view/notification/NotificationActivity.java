@@ -114,7 +114,8 @@ public class NotificationActivity extends BasePresenterActivity<NotificationPres
             adapter.notifyDataSetChanged();
             emptyView.setVisibility(View.GONE);
         } else {
-            // Reporting 0 ends the refresh or load-more state with nothing added.
+            // Reporting 0 ends the refresh or load-more state with nothing added, and ends paging.
+            TOTAL_COUNTER = 0;
             recyclerView.refreshComplete(0);
             if (page == 1) emptyView.setVisibility(View.VISIBLE);
         }

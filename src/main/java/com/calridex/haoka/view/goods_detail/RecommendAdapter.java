@@ -32,7 +32,7 @@ public class RecommendAdapter extends ListBaseAdapter<SearchProductJson> {
         TextView tv_price = holder.getView(R.id.tv_price);
         // Only the first entry of the comma-separated image list is loaded, so "a.jpg,b.jpg" shows
         // "a.jpg". A value with no comma is used whole.
-        String[] split = item.getIsMainImageIndex().split(",");
+        String[] split = item.getIsMainImageIndex() == null ? new String[]{null} : item.getIsMainImageIndex().split(",");
         Glide.with(mContext)
                 .load(split[0])
                 .skipMemoryCache(false)

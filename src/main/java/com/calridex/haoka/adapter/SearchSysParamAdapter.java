@@ -53,7 +53,7 @@ public class SearchSysParamAdapter extends ArrayAdapter<SysParamsBean> {
     public void setSelectedPosition(int position) {
         if (mListData != null && position < mListData.size()) {
             this.selectedPos = position;
-            this.selectedText = mListData.get(position).getParName();
+            this.selectedText = position >= 0 ? mListData.get(position).getParName() : "";
             notifyDataSetChanged();
         }
     }

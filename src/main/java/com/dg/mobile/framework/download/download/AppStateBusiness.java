@@ -583,7 +583,7 @@ public class AppStateBusiness {
 					}
 				}
 				context.startActivity(intent);
-			} catch (ClassNotFoundException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}else{

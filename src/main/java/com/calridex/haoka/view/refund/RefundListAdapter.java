@@ -59,7 +59,9 @@ public class RefundListAdapter extends ListBaseAdapter<OrderDetailNewJson> {
         }
 
         // Every pass writes to the same views, so with several products the row shows the last
-        // one.
+        // one. A recycled row starts with no pin marker and no attributes.
+        iv_pin.setVisibility(View.GONE);
+        tv_content.setText("");
         if (item.getProductList() != null && item.getProductList().size() > 0) {
             for (int j = 0; j < item.getProductList().size(); j++) {
                 OrderProductListJson productJson = item.getProductList().get(j);
@@ -77,7 +79,7 @@ public class RefundListAdapter extends ListBaseAdapter<OrderDetailNewJson> {
 
                 // propertiesName is a JSON array of attrKey/attrValue objects, e.g.
                 // [{"attrKey":"Color","attrValue":"Red"}] gives "Color:Red; ". A parse error is
-                // only logged and leaves tv_content unchanged.
+                // only logged and leaves tv_content empty.
                 if (productJson.getPropertiesName() != null && !TextUtils.isEmpty(productJson.getPropertiesName())) {
                     try {
                         JSONArray jsonArray = new JSONArray(productJson.getPropertiesName());

@@ -20,7 +20,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** B1: the app starts from its launcher, through the splash and the location permission, to the home page. */
+/** The app starts from its launcher, through the splash and the location permission, to the home page. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @BeforeClass

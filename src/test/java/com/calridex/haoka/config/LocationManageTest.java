@@ -16,7 +16,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** B37: the device location reported once to the caller, a fix or a failure alike. */
+/** The device location reported once to the caller, a fix or a failure alike. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationManageTest {
 

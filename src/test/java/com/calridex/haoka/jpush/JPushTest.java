@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
-/** U31 receive JPush broadcasts, U32 show a pushed message as a top banner. */
+/** Receive JPush broadcasts, show a pushed message as a top banner. */
 @RunWith(RobolectricTestRunner.class)
 public class JPushTest {
     private static final String MESSAGE = "{\"title\":\"订单已发货\",\"content\":\"您的订单已由顺丰发出\"}";

@@ -31,7 +31,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.TimeUnit;
 
-/** U33-U40: the UC SDK's session, start-up and calls, against the shop stand-in. */
+/** The UC SDK's session, start-up and calls, against the shop stand-in. */
 @SuppressWarnings("unchecked")
 @RunWith(RobolectricTestRunner.class)
 public class UCSdkTest {

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** C43: cents shown as yuan; whole amounts drop the decimals. */
+/** Cents shown as yuan; whole amounts drop the decimals. */
 public class MoneyUtilTest {
     @Test
     public void centsAsYuan() {

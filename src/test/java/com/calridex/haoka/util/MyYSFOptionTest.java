@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C44: the Qiyu chat options show the logged-in user's photo as the right avatar, the library's default otherwise. */
+/** The Qiyu chat options show the logged-in user's photo as the right avatar, the library's default otherwise. */
 @RunWith(RobolectricTestRunner.class)
 public class MyYSFOptionTest {
     @BeforeClass

@@ -19,7 +19,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Base64;
 
-/** F12: the installed APK and a bsdiff patch give the new APK (native IncrementalUpdates). */
+/** The installed APK and a bsdiff patch give the new APK (native IncrementalUpdates). */
 @RunWith(RobolectricTestRunner.class)
 public class BsPatchAplicationTest {
     private static final String NEW_MD5 = "0d29ecfb9e10b29e184684e4a11ecd7a";

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C13: the products of an order with several products, each opening its own review. */
+/** The products of an order with several products, each opening its own review. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateListTest {
     @BeforeClass

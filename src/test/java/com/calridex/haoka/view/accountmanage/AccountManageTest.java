@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** U25 my account settings, U26 change my sex, U27 verify my real name. */
+/** My account settings, change my sex, verify my real name. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountManageTest {
     private ActivityController<AccountManageActivity> page;

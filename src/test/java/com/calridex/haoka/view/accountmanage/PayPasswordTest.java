@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopstub.ShopServer;
 
-/** U16: reset the pay password by an SMS code sent to the account's own phone. */
+/** Reset the pay password by an SMS code sent to the account's own phone. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordTest {
     private static ShopServer server;

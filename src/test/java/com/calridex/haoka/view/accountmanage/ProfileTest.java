@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** U8 change my avatar from the gallery, U9 change my nickname: the profile screen from the "mine" tab. */
+/** Change my avatar from the gallery, change my nickname: the profile screen from the "mine" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private Activity home;

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** B32: a promotion's products, one block per group, a product opening its detail page (B38). */
+/** A promotion's products, one block per group, a product opening its detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDetailActivityTest {
     @BeforeClass

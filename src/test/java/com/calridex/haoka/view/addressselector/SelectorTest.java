@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C33: the two-level picker, as the merchant sign-up screen uses it for the store's category. */
+/** The two-level picker, as the merchant sign-up screen uses it for the store's category. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectorTest {
     @BeforeClass

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** U13: the share agreement, started by its intent as the member screens start it (type 1). */
+/** The share agreement, started by its intent as the member screens start it (type 1). */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementTest {
     @BeforeClass

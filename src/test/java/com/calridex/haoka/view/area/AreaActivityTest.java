@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** B17 a special zone's products, B11 its banner ad's target, B13 the cart badge and the cart. */
+/** A special zone's products, its banner ad's target, the cart badge and the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class AreaActivityTest {
     @BeforeClass

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** O24: a product's reviews, all and by star, from the intent that starts the screen (nothing in the app opens it). */
+/** A product's reviews, all and by star, from the intent that starts the screen (nothing in the app opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class AssessTest {
     @BeforeClass

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** U20 see or pick my bank cards, U21 delete bank cards, U22 add a bank card. */
+/** See or pick my bank cards, delete bank cards, add a bank card. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
     private Activity cards;

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** M1 become a VIP member by paying the fee (Alipay stand-in answers unpaid); M2 the share agreement it links to. */
+/** Become a VIP member by paying the fee (Alipay stand-in answers unpaid); the share agreement it links to. */
 @RunWith(RobolectricTestRunner.class)
 public class BecomeMemberTest {
     @BeforeClass

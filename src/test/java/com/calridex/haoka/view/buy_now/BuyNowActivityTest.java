@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** C21, C23, C28: the cart tab's chosen items are confirmed for a picked address, ordered and paid (the stand-in answers unpaid). */
+/** The cart tab's chosen items are confirmed for a picked address, ordered and paid (the stand-in answers unpaid). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class BuyNowActivityTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** C22–C24, C26: buying one product now (as its product page hands it on): invoice, coupon, order and pay. */
+/** Buying one product now (as its product page hands it on): invoice, coupon, order and pay. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class GroupBuyNowActivityTest {

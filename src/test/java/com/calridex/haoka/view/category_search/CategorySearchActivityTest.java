@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** B16: mall products filtered by category, sort and pay way, or searched by keyword. */
+/** Mall products filtered by category, sort and pay way, or searched by keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class CategorySearchActivityTest {
     @BeforeClass

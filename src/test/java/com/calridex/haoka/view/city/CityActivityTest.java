@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B9: choosing a city from the open cities, by search; the choice goes back to the caller. */
+/** Choosing a city from the open cities, by search; the choice goes back to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class CityActivityTest {
     @BeforeClass

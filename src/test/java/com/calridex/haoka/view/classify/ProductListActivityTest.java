@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** B15: a category's products under the 综合 / 销量 / 价格 tabs; a second tap on 价格 reverses it. */
+/** A category's products under the 综合 / 销量 / 价格 tabs; a second tap on 价格 reverses it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListActivityTest {
     @BeforeClass

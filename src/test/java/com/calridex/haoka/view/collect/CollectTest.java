@@ -28,7 +28,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** U10 browse my favourite products and open one, U11 remove a favourite: from the "mine" tab. */
+/** Browse my favourite products and open one, remove a favourite: from the "mine" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest {
     @BeforeClass

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** C38: a merchant enters the amount to collect; the screen hands back the total, the excluded part and what is left. */
+/** A merchant enters the amount to collect; the screen hands back the total, the excluded part and what is left. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionAmountActivityTest {
     @Test

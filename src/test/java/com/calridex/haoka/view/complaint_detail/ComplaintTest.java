@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** O26-O28: filing a complaint about a received order, then viewing and answering one (user 13800000002). */
+/** Filing a complaint about a received order, then viewing and answering one (user 13800000002). */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintTest {
     @BeforeClass

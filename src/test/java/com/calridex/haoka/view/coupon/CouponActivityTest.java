@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** C27: my coupons by state, from the "mine" tab. */
+/** My coupons by state, from the "mine" tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CouponActivityTest {

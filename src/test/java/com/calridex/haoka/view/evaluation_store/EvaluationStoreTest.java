@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** O25 rating an offline store after paying, and O23 my reviews of offline merchants (user 13800000002). */
+/** Rating an offline store after paying, and my reviews of offline merchants (user 13800000002). */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationStoreTest {
     @BeforeClass

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C34: the tracking page named by the "express" extra opens in the screen's web view (nothing in the app starts it). */
+/** The tracking page named by the "express" extra opens in the screen's web view (nothing in the app starts it). */
 @RunWith(RobolectricTestRunner.class)
 public class ExpressActivityTest {
     @Test

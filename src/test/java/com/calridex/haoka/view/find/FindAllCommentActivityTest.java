@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** M19: all comments on a discover post (nothing in the app opens the screen: it starts from its intent); deleting my own. */
+/** All comments on a discover post (nothing in the app opens the screen: it starts from its intent); deleting my own. */
 @RunWith(RobolectricTestRunner.class)
 public class FindAllCommentActivityTest {
     @BeforeClass

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** M20-M22: the discover tab's feed, liking a post and commenting on it through its popup. */
+/** The discover tab's feed, liking a post and commenting on it through its popup. */
 @RunWith(RobolectricTestRunner.class)
 public class FindFragmentTest {
     @BeforeClass
@@ -39,12 +39,12 @@ public class FindFragmentTest {
         LRecyclerView list = home.findViewById(R.id.recyclerView);
         View row = AppRunner.itemAt(list, 0);
         assertTrue(AppRunner.visibleTexts(row).toString().contains("我也想学拉花"));
-        // M22: like through the popup; the liked-by line gets my name
+        // Like through the popup; the liked-by line gets my name
         row.findViewById(R.id.rl_more).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AppRunner.withText(pop.getContentView(), "赞").performClick();
         assertTrue(AppRunner.waitFor(() -> row.findViewById(R.id.rl_good_tag).getVisibility() == View.VISIBLE, 5000));
-        // M21: an empty comment is refused, a written one is sent and shown first
+        // An empty comment is refused, a written one is sent and shown first
         row.findViewById(R.id.rl_more).performClick();
         pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AppRunner.withText(pop.getContentView(), "评论").performClick();

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** M20 (my posts), M21 on a post without comments, M23 deleting it; the post is published through AddFindActivity. */
+/** My posts, commenting on a post without comments, deleting it; the post is published through AddFindActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFindActivityTest {
     @BeforeClass
@@ -47,7 +47,7 @@ public class MyFindActivityTest {
         add.findViewById(R.id.tv_submit).performClick();
         assertTrue(AppRunner.waitFor(() -> AppRunner.tallTexts(mine).contains("新的拉花作品"), 5000));
         assertTrue(add.isFinishing());
-        // M21: the first comment on a post shows in its row
+        // The first comment on a post shows in its row
         View row = AppRunner.itemAt((LRecyclerView) mine.findViewById(R.id.recyclerView), 0);
         row.findViewById(R.id.rl_more).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -56,7 +56,7 @@ public class MyFindActivityTest {
         ((EditText) dialog.findViewById(R.id.et_comment)).setText("自己先评一个");
         dialog.findViewById(R.id.tv_sure).performClick();
         assertTrue(AppRunner.waitFor(() -> AppRunner.visibleTexts(row).contains("自己先评一个"), 5000));
-        // M23: delete it
+        // Delete it
         row.findViewById(R.id.iv_delete).performClick();
         assertTrue(AppRunner.waitFor(() -> mine.findViewById(R.id.empty).getVisibility() == View.VISIBLE, 5000));
     }

@@ -31,7 +31,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** C12: all reviews of a product, counted and listed by rating, from the product page's "all reviews". */
+/** All reviews of a product, counted and listed by rating, from the product page's "all reviews". */
 @RunWith(RobolectricTestRunner.class)
 public class AllCommentTest {
     @BeforeClass

@@ -42,7 +42,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** C1-C11: the product page (normal and group mode), its spec dialog, purchases, coupons, favourites, share and chat. */
+/** The product page (normal and group mode), its spec dialog, purchases, coupons, favourites, share and chat. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
     @BeforeClass

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** B34: the goods of one shop group of an order being filled, with their total count. */
+/** The goods of one shop group of an order being filled, with their total count. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListActivityTest {
 

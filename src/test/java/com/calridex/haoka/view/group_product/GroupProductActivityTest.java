@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** B31: group-buy offers of all stores (as the home page opens them) under the 综合/销量/价格 tabs. */
+/** Group-buy offers of all stores (as the home page opens them) under the 综合/销量/价格 tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupProductActivityTest {
     @BeforeClass

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** B2-B4, B14 (B1 is StartTest): the home shell's tabs, the exit confirmation, the update offer and the category tab. */
+/** The home shell's tabs, the exit confirmation, the update offer and the category tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
     @BeforeClass
@@ -65,7 +65,7 @@ public class HomePageTest {
         home.findViewById(R.id.main_message_btn).performClick();
         assertTrue(AppRunner.waitFor(() -> AppRunner.visibleTexts(home.getWindow().getDecorView()).contains("单品豆"), 5000));
         assertTrue(AppRunner.visibleTexts(home.getWindow().getDecorView()).contains("咖啡豆"));
-        // B14: a second-level header opens its product list (B15)
+        // A second-level header opens its product list
         TextView header = null;
         for (android.view.View v : home.getWindow().getDecorView().getTouchables()) {
             if (v instanceof TextView && "咖啡豆".contentEquals(((TextView) v).getText())) {
@@ -76,7 +76,7 @@ public class HomePageTest {
         Intent list = shadowOf(home).getNextStartedActivity();
         assertEquals(ProductListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(11, list.getIntExtra("requestId", 0));
-        // B2: without a login the cart and discover tabs open the login screen
+        // Without a login the cart and discover tabs open the login screen
         home.findViewById(R.id.main_shop_btn).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertTrue(((RadioButton) home.findViewById(R.id.main_message_btn)).isChecked());

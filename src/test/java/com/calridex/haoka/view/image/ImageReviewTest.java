@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** U14: pictures full screen, started by its intent as the review and discovery lists start it. */
+/** Pictures full screen, started by its intent as the review and discovery lists start it. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageReviewTest {
     @BeforeClass

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.jzvd.JZVideoPlayerStandard;
 
-/** M13-M15 from the list: videos by category (the screen starts from its intent), like, share, open the detail. */
+/** From the list: videos by category (the screen starts from its intent), like, share, open the detail. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest {
     @BeforeClass
@@ -44,10 +44,10 @@ public class VideoActivityTest {
         JZVideoPlayerStandard player = row.findViewById(R.id.video_player);
         assertTrue(player.getCurrentUrl().toString().endsWith("/upload/video1.mp4"));
         assertEquals("拉花教学：爱心", player.titleTextView.getText().toString());
-        // M14: like, then the row shows one more
+        // Like, then the row shows one more
         row.findViewById(R.id.rl_like).performClick();
         assertTrue(AppRunner.waitFor(() -> "56".contentEquals(((TextView) AppRunner.itemAt(list, 0).findViewById(R.id.tv_good)).getText()), 5000));
-        // M15: sharing ends in WeChat's absence
+        // Sharing ends in WeChat's absence
         AppRunner.itemAt(list, 0).findViewById(R.id.rl_share).performClick();
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(R.id.iv_wx).performClick();

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.jzvd.JZVideoPlayerStandard;
 
-/** M14, M16-M18 on the detail screen (opened as the list's comment area opens it): like, comment, delete my comment. */
+/** On the detail screen (opened as the list's comment area opens it): like, comment, delete my comment. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailActivityTest {
     private int posted = -1;
@@ -56,7 +56,7 @@ public class VideoDetailActivityTest {
         assertEquals("0", text(d, R.id.tv_comment));
         AppRunner.click(d.findViewById(R.id.rl_like));
         assertTrue(AppRunner.waitFor(() -> text(d, R.id.tv_good).equals("22"), 5000));
-        // M17: an empty comment is refused; 16 written ones are sent (one more than a page)
+        // An empty comment is refused; 16 written ones are sent (one more than a page)
         AppRunner.click(d.findViewById(R.id.iv_send));
         assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
         for (int i = 1; i <= 16; i++) {
@@ -66,7 +66,7 @@ public class VideoDetailActivityTest {
             assertTrue(AppRunner.waitFor(() -> AppRunner.tallTexts(d).contains(c), 5000));
         }
         assertTrue(AppRunner.waitFor(() -> text(d, R.id.tv_comment).equals("16"), 5000));
-        // M18: delete the newest, confirmed; the count is the server's total, not the 15 loaded rows, also in the event
+        // Delete the newest, confirmed; the count is the server's total, not the 15 loaded rows, also in the event
         EventBus.getDefault().register(this);
         AppRunner.itemAt((LRecyclerView) d.findViewById(R.id.recyclerView), 0).findViewById(R.id.iv_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();

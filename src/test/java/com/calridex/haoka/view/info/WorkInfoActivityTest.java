@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** M10-M12: articles by category (nothing in the app opens the screen: it starts from its intent), one read and shared. */
+/** Articles by category (nothing in the app opens the screen: it starts from its intent), one read and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkInfoActivityTest {
     @BeforeClass
@@ -40,7 +40,7 @@ public class WorkInfoActivityTest {
         Activity detail = AppRunner.follow(tabs);
         assertTrue(AppRunner.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_title)).length() > 0, 5000));
         assertTrue(AppRunner.tallTexts(detail).contains("云南咖啡产区走访"));
-        // M12: sharing ends in WeChat's absence
+        // Sharing ends in WeChat's absence
         AppRunner.click(detail.findViewById(R.id.rl_share_bar));
         Dialog share = ShadowDialog.getLatestDialog();
         AppRunner.click(share.findViewById(R.id.iv_wx));

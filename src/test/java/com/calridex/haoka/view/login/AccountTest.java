@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopstub.ShopServer;
 
-/** U3 register by SMS code, U4 reset the login password by SMS: from the login screen the "mine" tab opens. */
+/** Register by SMS code, reset the login password by SMS: from the login screen the "mine" tab opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static ShopServer server;

@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** B5, B6, B7: the home feed's sections; an article row opens the article; a listed video is liked and commented. */
+/** The home feed's sections; an article row opens the article; a listed video is liked and commented. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPageNewFragmentTest {
     @BeforeClass

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** U24 get my receivables QR code from a platform number. */
+/** Get my receivables QR code from a platform number. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantIncomeTest {
     @BeforeClass

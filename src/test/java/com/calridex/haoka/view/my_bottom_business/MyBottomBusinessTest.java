@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** M9 the merchants I referred, online (InfoType 0) or offline (1), by audit status. */
+/** The merchants I referred, online (InfoType 0) or offline (1), by audit status. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBottomBusinessTest {
     @BeforeClass

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** O19-O22: reviewing a received order's products, then my reviews and my discover comments (user 13800000002). */
+/** Reviewing a received order's products, then my reviews and my discover comments (user 13800000002). */
 @RunWith(RobolectricTestRunner.class)
 public class MyEvaluateTest {
     @BeforeClass

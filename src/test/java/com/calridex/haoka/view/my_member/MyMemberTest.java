@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** M3 the members I referred, by audit tab, with paging that ends on a short page. */
+/** The members I referred, by audit tab, with paging that ends on a short page. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMemberTest {
     @BeforeClass

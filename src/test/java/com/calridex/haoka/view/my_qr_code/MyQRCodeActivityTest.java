@@ -31,7 +31,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.List;
 
-/** C40 my QR code, C41 saved to the gallery, C42 shared (storage permission first). */
+/** My QR code, saved to the gallery, shared (storage permission first). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyQRCodeActivityTest {

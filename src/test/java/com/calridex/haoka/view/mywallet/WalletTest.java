@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** U17 my wallet, U18 one account (cash, red envelopes, points), U19 withdraw to Alipay. */
+/** My wallet, one account (cash, red envelopes, points), withdraw to Alipay. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private Activity wallet;

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** U12: read my notifications from the "mine" tab and open the refund or the order. */
+/** Read my notifications from the "mine" tab and open the refund or the order. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
     @BeforeClass

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** B20: an offline category's stores near the user, sorted and filtered through the tabs; a row opens the store. */
+/** An offline category's stores near the user, sorted and filtered through the tabs; a row opens the store. */
 @RunWith(RobolectricTestRunner.class)
 public class OffCategoryActivityTest {
     @BeforeClass

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** B27 a supplier's shop with its search, B38 a product opening its detail page, B22/B24 calling and collecting the supplier. */
+/** A supplier's shop with its search, a product opening its detail page, calling and collecting the supplier. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineStoreActivityTest {
     @BeforeClass

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** O6-O9: one order's detail and live state, the tracking number, the service chat and the group-buy invitation. */
+/** One order's detail and live state, the tracking number, the service chat and the group-buy invitation. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
     @BeforeClass

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** O1-O5: my orders by status, and paying, cancelling, receiving and deleting from the list (seeded orders of 13800000001). */
+/** My orders by status, and paying, cancelling, receiving and deleting from the list (seeded orders of 13800000001). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
     private Activity orders;

@@ -26,7 +26,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** O10, O11: the invoice of an order, opened from its detail, and mailing it. */
+/** The invoice of an order, opened from its detail, and mailing it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowTicketTest {
     private Activity ticket;

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** C35 amounts entered at a store make an offline order; C36 paying it (Alipay and WeChat stand-ins leave it unpaid). User 13800000002. */
+/** Amounts entered at a store make an offline order; paying it (Alipay and WeChat stand-ins leave it unpaid). User 13800000002. */
 @RunWith(RobolectricTestRunner.class)
 public class PayMoneyActivityTest {
     @BeforeClass

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C37: the result of a paid offline order (user 13800000002's order 12), and on to rating the store. */
+/** The result of a paid offline order (user 13800000002's order 12), and on to rating the store. */
 @RunWith(RobolectricTestRunner.class)
 public class PaySuccessActivityTest {
     @BeforeClass

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** C39: a merchant's QR code (read from a picked image, there is no camera) opens the pay screen with its amounts. */
+/** A merchant's QR code (read from a picked image, there is no camera) opens the pay screen with its amounts. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QrCodeActivityTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** O15-O18: my after-sale requests, one request, withdrawing it and its progress. */
+/** My after-sale requests, one request, withdrawing it and its progress. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundDetailTest {
     @BeforeClass

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** O12-O14: asking for a refund or an after-sale from an order's detail, and editing a request from its detail. */
+/** Asking for a refund or an after-sale from an order's detail, and editing a request from its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SendRefundTest {
     @BeforeClass

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** O32 reporting a discover post (from ReportActivity's intent: nothing opens it) and O33 app feedback from the settings screen. */
+/** Reporting a discover post (from ReportActivity's intent: nothing opens it) and app feedback from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
     @BeforeClass

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** O29-O31: returning a shipped product with courier and tracking number, my return list and one return (user 13800000002). */
+/** Returning a shipped product with courier and tracking number, my return list and one return (user 13800000002). */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnTest {
     @BeforeClass

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** B18: the mall search with hot words and history; results open in the category search list. */
+/** The mall search with hot words and history; results open in the category search list. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
     @BeforeClass

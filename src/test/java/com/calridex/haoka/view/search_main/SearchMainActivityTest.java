@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** B19: the main search from the home page: goods with sort tabs, stores, history, in-store search. */
+/** The main search from the home page: goods with sort tabs, stores, history, in-store search. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchMainActivityTest {
     @BeforeClass

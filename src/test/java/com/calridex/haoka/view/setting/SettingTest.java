@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** U6 read "about", U7 clear the cache and check for an update: the settings screen of the "mine" tab. */
+/** Read "about", clear the cache and check for an update: the settings screen of the "mine" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     private Activity settings;

@@ -31,7 +31,7 @@ import java.util.Collections;
 
 import shopstub.ShopServer;
 
-/** M7 refer an offline store (category, discount, region, trading area, pictures, location); M8 its purchase notice. */
+/** Refer an offline store (category, discount, region, trading area, pictures, location); its purchase notice. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareBottomBusinessTest {
     private static ShopServer server;

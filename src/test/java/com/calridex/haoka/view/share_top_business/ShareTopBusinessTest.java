@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopstub.ShopServer;
 
-/** M6 refer an online merchant: SMS code, region, the three pictures (from the picture screen) and the sale mode. */
+/** Refer an online merchant: SMS code, region, the three pictures (from the picture screen) and the sale mode. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTopBusinessTest {
     private static ShopServer server;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** M4 share the VIP tier with someone, choosing who pays; M5 acknowledge the share on the success screen. */
+/** Share the VIP tier with someone, choosing who pays; acknowledge the share on the success screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareVipTest {
     @BeforeClass

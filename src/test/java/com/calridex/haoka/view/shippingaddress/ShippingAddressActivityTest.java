@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C29–C32: my addresses: adding (with the region picker), editing, the default and deleting. */
+/** My addresses: adding (with the region picker), editing, the default and deleting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
 public class ShippingAddressActivityTest {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** C18, C19: the cart tab of the home page, by merchant: choosing, totals, quantities and removal. */
+/** The cart tab of the home page, by merchant: choosing, totals, quantities and removal. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ShopCarFragmentTest {

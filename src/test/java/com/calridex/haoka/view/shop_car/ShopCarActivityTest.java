@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** C14–C17, C20: the legacy cart by store, its quantities, removal and checkout through FillOrderActivity. */
+/** The legacy cart by store, its quantities, removal and checkout through FillOrderActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ShopCarActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** B28 a mall store's page, B29 its customer service, B30 its categories, B31 its group buys, B24 collecting it, B38 a product. */
+/** A mall store's page, its customer service, its categories, its group buys, collecting it, a product. */
 @RunWith(RobolectricTestRunner.class)
 public class StorePageTest {
     @BeforeClass

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B35: the provider info screen opens the cart and goes back. */
+/** The provider info screen opens the cart and goes back. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreMessageActivityTest {
     @Test

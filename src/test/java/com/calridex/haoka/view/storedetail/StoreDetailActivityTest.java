@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B21 an offline store's page and reviews, B22 calling it, B23 navigating to it, B24 collecting it, B25 sharing, B26 paying. */
+/** An offline store's page and reviews, calling it, navigating to it, collecting it, sharing, paying. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreDetailActivityTest {
     @BeforeClass

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** U1, U2, U5: the "mine" tab, logging in from it and logging out from its settings. */
+/** The "mine" tab, logging in from it and logging out from its settings. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterTest {
     private Activity home;

@@ -28,7 +28,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** U15: shop pictures for a merchant application (type 7), as the merchant form starts the screen for a result. */
+/** Shop pictures for a merchant application (type 7), as the merchant form starts the screen for a result. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewPictureTest {
     @BeforeClass

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowProcess;
 import java.io.File;
 import java.nio.file.Files;
 
-/** F1: the app base that AppApplication extends. */
+/** The app base that AppApplication extends. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseApplicationTest {
 

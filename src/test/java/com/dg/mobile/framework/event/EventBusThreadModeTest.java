@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** F13: events posted on the framework's bus reach each handler on the thread its ThreadMode asks for. */
+/** Events posted on the framework's bus reach each handler on the thread its ThreadMode asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class EventBusThreadModeTest {
 

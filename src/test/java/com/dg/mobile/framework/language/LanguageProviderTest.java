@@ -25,7 +25,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** F3 and F4: language packs from the framework's language server, UI text in the chosen language. */
+/** Language packs from the framework's language server, UI text in the chosen language. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageProviderTest {
     private static HttpServer server;
@@ -82,7 +82,7 @@ public class LanguageProviderTest {
         assertFalse(LanguageProvider.isUpdate(app, "en", "3"));
         assertTrue(LanguageProvider.isUpdate(app, "en", "4"));
 
-        // F3: the chosen language's text, with the bundled text where the pack has none
+        // The chosen language's text, with the bundled text where the pack has none
         LanguageProvider.setLocaleLanguage(app, "en");
         assertEquals("Download", LanguageProvider.getText(app, R.string.state_download));
         TextView[] views = {new TextView(app), new TextView(app)};

@@ -19,7 +19,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** F19: the image loader that the app sets up at start loads an image into a bitmap. */
+/** The image loader that the app sets up at start loads an image into a bitmap. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageLoadTest {
 

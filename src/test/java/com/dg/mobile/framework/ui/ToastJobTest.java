@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** F22: toasts show their text or string resource, also when asked for from a worker thread. */
+/** Toasts show their text or string resource, also when asked for from a worker thread. */
 @RunWith(RobolectricTestRunner.class)
 public class ToastJobTest {
 

@@ -36,7 +36,7 @@ import java.util.Base64;
 
 import shopstub.ShopServer;
 
-/** F11: the self-update dialog downloads the new version, or downloads a patch, then patches and installs it. */
+/** The self-update dialog downloads the new version, or downloads a patch, then patches and installs it. */
 @RunWith(RobolectricTestRunner.class)
 public class SoftUpdateDialogTest {
     private static final String NEW_MD5 = "0d29ecfb9e10b29e184684e4a11ecd7a";

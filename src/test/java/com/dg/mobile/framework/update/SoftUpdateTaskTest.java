@@ -32,7 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-/** F10: the version check, from the scheduled service (notification) and from the user (dialog). */
+/** The version check, from the scheduled service (notification) and from the user (dialog). */
 @RunWith(RobolectricTestRunner.class)
 public class SoftUpdateTaskTest {
     private static HttpServer server;

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** F16: an xstore://&lt;Activity&gt;?k=v link opens that screen with the query as extras. */
+/** An xstore://&lt;Activity&gt;?k=v link opens that screen with the query as extras. */
 @RunWith(RobolectricTestRunner.class)
 public class InAppUrlTest {
 

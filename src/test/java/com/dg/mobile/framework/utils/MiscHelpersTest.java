@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.TimeZone;
 
-/** F29: dates, sizes, names and the clipboard through Tools and StringUtil. */
+/** Dates, sizes, names and the clipboard through Tools and StringUtil. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscHelpersTest {
 

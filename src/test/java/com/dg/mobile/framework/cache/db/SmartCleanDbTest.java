@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** F26: the shipped smart-clean database answers "which SD-card paths belong to this app" on first use. */
+/** The shipped smart-clean database answers "which SD-card paths belong to this app" on first use. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartCleanDbTest {
 

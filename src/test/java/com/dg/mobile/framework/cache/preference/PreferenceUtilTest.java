@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** F2: key/value settings in the one SYSTEM_SETTING file. */
+/** Key/value settings in the one SYSTEM_SETTING file. */
 @RunWith(RobolectricTestRunner.class)
 public class PreferenceUtilTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import shopstub.ShopServer;
 
-/** F6: the download button of a catalogue item follows its download and install. */
+/** The download button of a catalogue item follows its download and install. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStateBusinessTest {
     private ShopServer shop;

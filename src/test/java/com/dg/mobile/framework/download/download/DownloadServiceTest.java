@@ -38,7 +38,7 @@ import java.util.List;
 
 import shopstub.ShopServer;
 
-/** F5: the background download queue, against the shop stand-in. */
+/** The background download queue, against the shop stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
     private ShopServer shop;

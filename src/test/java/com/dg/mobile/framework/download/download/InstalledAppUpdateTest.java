@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-/** F9: installed apps, their pending updates and "ignore this update", kept across restarts. */
+/** Installed apps, their pending updates and "ignore this update", kept across restarts. */
 @RunWith(RobolectricTestRunner.class)
 public class InstalledAppUpdateTest {
     private static final String PKG = "com.example.maps";

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** F14: install and download events reach the listeners registered for them, on the firing thread. */
+/** Install and download events reach the listeners registered for them, on the firing thread. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemEventCacheTest {
 

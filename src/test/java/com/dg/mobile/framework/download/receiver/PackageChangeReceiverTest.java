@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** F8: the app follows packages added and removed on the device. */
+/** The app follows packages added and removed on the device. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageChangeReceiverTest {
     private static final String PKG = "com.example.notes";

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** F24: the PC suite is asked for its Wi-Fi state by broadcast; its reply reaches the caller's handler. */
+/** The PC suite is asked for its Wi-Fi state by broadcast; its reply reaches the caller's handler. */
 @RunWith(RobolectricTestRunner.class)
 public class PcSuiteWifiTest {
 

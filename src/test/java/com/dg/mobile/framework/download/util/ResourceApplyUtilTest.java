@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** F7: install an APK (uninstalling first when the signature differs), run an app. */
+/** Install an APK (uninstalling first when the signature differs), run an app. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceApplyUtilTest {
     private static final String PKG = "com.example.demo";

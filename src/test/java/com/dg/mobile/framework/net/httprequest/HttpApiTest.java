@@ -30,7 +30,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-/** F18: the user-center API calls go out through HttpNet and come back through ApiCallback (shop stand-in). */
+/** The user-center API calls go out through HttpNet and come back through ApiCallback (shop stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class HttpApiTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-/** F15: a page shown through WebViewUtil follows links, shows error.html on failure and can get past an SSL warning. */
+/** A page shown through WebViewUtil follows links, shows error.html on failure and can get past an SSL warning. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 

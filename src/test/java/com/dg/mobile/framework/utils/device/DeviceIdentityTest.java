@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** F20: device identity goes into the user agent; the network type follows the active connection. */
+/** Device identity goes into the user agent; the network type follows the active connection. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceIdentityTest {
 

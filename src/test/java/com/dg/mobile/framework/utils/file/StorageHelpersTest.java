@@ -21,7 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-/** F27: a download's file is placed, found again, hashed, moved and deleted through the storage helpers. */
+/** A download's file is placed, found again, hashed, moved and deleted through the storage helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageHelpersTest {
 

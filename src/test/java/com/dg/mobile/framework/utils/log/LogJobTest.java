@@ -16,7 +16,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** F28: messages below the chosen level are dropped; with file logging on they are appended to the log file. */
+/** Messages below the chosen level are dropped; with file logging on they are appended to the log file. */
 @RunWith(RobolectricTestRunner.class)
 public class LogJobTest {
 

@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F21: passwords are sent as their MD5; the stored login round-trips through DES with its key only. */
+/** Passwords are sent as their MD5; the stored login round-trips through DES with its key only. */
 @RunWith(RobolectricTestRunner.class)
 public class HashAndCipherTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** F23: sharing ends in the intent that starts the target app, or in a toast when it is missing. */
+/** Sharing ends in the intent that starts the target app, or in a toast when it is missing. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** F17: the progress button shows the percent; the waiting spinner shows while a page loads. */
+/** The progress button shows the percent; the waiting spinner shows while a page loads. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressWidgetsTest {
 

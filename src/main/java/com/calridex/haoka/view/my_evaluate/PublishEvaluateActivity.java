@@ -44,7 +44,6 @@ import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.CropOptions;
 import com.jph.takephoto.model.InvokeParam;
 import com.jph.takephoto.model.TContextWrap;
-import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
 import com.jph.takephoto.model.TakePhotoOptions;
 import com.jph.takephoto.permission.InvokeListener;
@@ -306,7 +305,7 @@ public class PublishEvaluateActivity extends BaseActivity implements TakePhoto.T
         showLoading();
         final List<String> filePathList = new ArrayList<>();
         for (int i = 0; i < result.getImages().size(); i++) {
-            filePathList.add(((TImage) result.getImages().get(i)).getCompressPath());
+            filePathList.add(result.getImages().get(i).getCompressPath());
         }
         RequestAPI.uploadImg(getActivityContext(), filePathList, new NetCallback<List<UploadJson>>() {
             @Override

@@ -12,7 +12,6 @@ import com.calridex.haoka.R;
 import com.calridex.haoka.adapter.ListBaseAdapter;
 import com.calridex.haoka.config.Constant;
 import com.calridex.haoka.model.entity.NotificationJson;
-import com.calridex.haoka.model.entity.OrderProductListJson;
 import com.calridex.haoka.util.DateUtilsl;
 import com.calridex.haoka.util.ImageLoader;
 import com.calridex.haoka.util.SuperViewHolder;
@@ -48,10 +47,10 @@ public class NotificationAdapter extends ListBaseAdapter<NotificationJson> {
         Glide.clear(ivCommodity);
         ivCommodity.setImageDrawable(null);
         if (item.getProductList() != null && item.getProductList().size() > 0 ) {
-            if (((OrderProductListJson) item.getProductList().get(0)).getIsMainImageIndex() != null && !TextUtils.isEmpty(((OrderProductListJson) item.getProductList().get(0)).getIsMainImageIndex())) {
+            if (item.getProductList().get(0).getIsMainImageIndex() != null && !TextUtils.isEmpty(item.getProductList().get(0).getIsMainImageIndex())) {
                 // isMainImageIndex holds comma-separated paths and only the first is loaded. For
                 // example, "a.jpg,b.jpg" loads a.jpg.
-                String path[] = ((OrderProductListJson) item.getProductList().get(0)).getIsMainImageIndex().split(",");
+                String path[] = item.getProductList().get(0).getIsMainImageIndex().split(",");
                 ImageLoader.loadImage(mContext, path[0], ivCommodity, null);
             }
             tvContent.setText(item.getPushMessage());

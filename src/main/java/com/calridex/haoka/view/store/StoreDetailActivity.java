@@ -24,7 +24,6 @@ import com.calridex.haoka.model.UCLoginManager;
 import com.calridex.haoka.model.entity.QiYuUserInfo;
 import com.calridex.haoka.model.entity.Response;
 import com.calridex.haoka.model.entity.StoreDetailJson;
-import com.calridex.haoka.model.entity.StoreProductJson;
 import com.calridex.haoka.presenter.base.BaseInPresenter;
 import com.calridex.haoka.util.ImageLoader;
 import com.calridex.haoka.util.MyYSFOption;
@@ -134,7 +133,7 @@ public class StoreDetailActivity extends BasePresenterActivity {
             public void onItemClick(View view, int position) {
                 // position indexes data.getProducts(), the list handed to productAdapter in
                 // setStoreDetail; the two must stay in the same order.
-                GoodsDetailActivity.launch(mContext, ((StoreProductJson) data.getProducts().get(position)).getProductId());
+                GoodsDetailActivity.launch(mContext, data.getProducts().get(position).getProductId());
             }
         });
 

@@ -98,8 +98,8 @@ public class OnlineSearchTabCategory extends RelativeLayout implements ViewBaseA
                 for (int j = 0; j < data.get(i - 1).getSubList().size(); j++) {
                     SysParamsBean pb = new SysParamsBean();
                     if (data.get(i - 1).getCId() == groups.get(i).getParCode()) {
-                        pb.setParCode(((Root) data.get(i - 1).getSubList().get(j)).getCId());
-                        pb.setParName(((Root) data.get(i - 1).getSubList().get(j)).getCName());
+                        pb.setParCode(data.get(i - 1).getSubList().get(j).getCId());
+                        pb.setParName(data.get(i - 1).getSubList().get(j).getCName());
                         bbb.add(pb);
                     }
                     // Every key j from 0 to n-1 is mapped to the same list bbb, so after the loop
@@ -201,8 +201,8 @@ public class OnlineSearchTabCategory extends RelativeLayout implements ViewBaseA
                     for (int j = 0; j < data.get(pos - 1).getSubList().size(); j++) {
                         SysParamsBean pb = new SysParamsBean();
                         if (data.get(pos - 1).getCId() == groups.get(pos).getParCode()) {
-                            pb.setParCode(((Root) data.get(pos - 1).getSubList().get(j)).getCId());
-                            pb.setParName(((Root) data.get(pos - 1).getSubList().get(j)).getCName());
+                            pb.setParCode(data.get(pos - 1).getSubList().get(j).getCId());
+                            pb.setParName(data.get(pos - 1).getSubList().get(j).getCName());
                             bbb.add(pb);
                         }
                         children.put(j, bbb);

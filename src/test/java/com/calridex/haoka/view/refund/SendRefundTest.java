@@ -84,6 +84,23 @@ public class SendRefundTest {
         assertTrue(AppRunner.waitFor(() -> texts(request).matches(".*退款申请已提交.*退货退款.*商品与描述不符.*冲泡后结块.*"), 5000));
     }
 
+    /** The user drags the type wheel to 退货退款 but cancels and submits; the filed request is still 仅退款. */
+    @Test
+    public void aCancelledTypeChangeFilesTheShownType() {
+        Activity detail = open(OrderDetailNewActivity.class, "orderId", 2, "卖家已发货");
+        ((View) detail.findViewById(R.id.ll_commodity)).findViewById(R.id.tv_send_after).performClick();
+        Activity form = AppRunner.follow(detail);
+        form.findViewById(R.id.rl_refund_type).performClick();
+        View wheel = ShadowDialog.getLatestDialog().findViewById(R.id.loop_view);
+        long t = SystemClock.uptimeMillis();
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 60, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 60, 0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
+        Activity request = submit(form, "冲泡后结块", null);
+        assertTrue(AppRunner.waitFor(() -> texts(request).matches(".*退款申请已提交.*仅退款.*商品与描述不符.*冲泡后结块.*"), 5000));
+    }
+
     @Test
     public void aSubmittedRequestIsEditedFromItsDetail() {
         Activity detail = open(RefundDetailActivity.class, "refundId", 2, "想换口味");

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -74,5 +76,31 @@ public class BuyNowActivityTest {
         assertTrue(AppRunner.waitFor(buy::isFinishing, 5000));
         assertEquals(OrderActivity.class.getName(), shadowOf(buy).getNextStartedActivity().getComponent().getClassName());
         assertTrue(AppRunner.waitFor(() -> !texts(home).contains("云南小粒咖啡豆 500g"), 5000));
+    }
+
+    /** The user presses back once on the pay sheet: exactly one abandon prompt opens and the sheet stays showing. */
+    @Test
+    public void backOnThePaySheetAsksOnceAndKeepsTheSheet() {
+        AppRunner.login();
+        Carts.empty();
+        Carts.add(2, 3, 1);
+        Carts.add(1, 1, 2);
+        Activity home = AppRunner.launch();
+        home.findViewById(R.id.main_shop_btn).performClick();
+        assertTrue(AppRunner.waitFor(() -> texts(home).contains("云南小粒咖啡豆 500g"), 5000));
+        home.findViewById(R.id.all_checkBox).performClick();
+        home.findViewById(R.id.tv_shopCar_balance).performClick();
+        Activity buy = AppRunner.follow(home);
+        assertTrue(AppRunner.waitFor(() -> texts(buy).contains("张三") && texts(buy).contains("¥254.00"), 5000));
+        buy.findViewById(R.id.tv_buy_confirmPayment).performClick();
+        Dialog pay = AppRunner.dialogWith(R.id.tv_price);
+
+        pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        AppRunner.settle(50);
+        long prompts = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.tv_sure) != null).count();
+        assertEquals(1, prompts);
+        assertTrue(pay.isShowing());
     }
 }

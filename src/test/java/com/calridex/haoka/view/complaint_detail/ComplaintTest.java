@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 
@@ -110,5 +111,30 @@ public class ComplaintTest {
         dialog.findViewById(R.id.tv_sure).performClick();
         assertTrue(AppRunner.waitFor(() -> replies.getAdapter().getCount() == 2, 5000));
         assertTrue(AppRunner.visibleTexts(replies.getAdapter().getView(1, null, replies)).contains("已经收到了"));
+    }
+
+    /** The user adds a photo, long-presses the grid into and out of delete mode, then taps the photo: it stays. */
+    @Test
+    public void aPlainTapAfterLeavingDeleteModeKeepsThePhoto() throws Exception {
+        Activity detail = order("12");
+        AppRunner.click(detail.findViewById(R.id.btn_gotocomplaint));
+        Activity form = AppRunner.follow(detail);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File picked = File.createTempFile("picked", ".png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AppRunner.click(form.findViewById(R.id.image3));
+        ShadowDialog.getLatestDialog().findViewById(R.id.uc_btn_gallery).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertTrue(AppRunner.waitFor(() -> "1".contentEquals(((android.widget.TextView) form.findViewById(R.id.iv_number)).getText()), 10000));
+
+        GridView grid = form.findViewById(R.id.gridView);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
+        grid.performItemClick(null, 0, 0);
+        assertEquals("1", ((android.widget.TextView) form.findViewById(R.id.iv_number)).getText().toString());
     }
 }

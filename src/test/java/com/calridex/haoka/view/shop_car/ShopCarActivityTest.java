@@ -134,4 +134,37 @@ public class ShopCarActivityTest {
         assertTrue(AppRunner.waitFor(() -> texts().contains("没有找到相关内容"), 5000));
         assertNull(AppRunner.withText(cart.getWindow().getDecorView(), "云南咖啡庄园"));
     }
+
+    /** The user chooses an item, deletes it in edit mode, leaves edit mode and taps checkout: nothing is chosen, so checkout is refused. */
+    @Test
+    public void checkoutAfterDeletingTheChosenItemIsRefused() {
+        AppRunner.tap(row("埃塞俄比亚耶加雪菲 250g", R.id.cb_child));
+        AppRunner.tap(cart.findViewById(R.id.tv_shopCar_edit));
+        AppRunner.tap(cart.findViewById(R.id.tv_shopCar_balance));
+        assertTrue(AppRunner.waitFor(() -> !texts().contains("埃塞俄比亚耶加雪菲 250g"), 5000));
+        AppRunner.tap(cart.findViewById(R.id.tv_shopCar_edit));
+        AppRunner.tap(cart.findViewById(R.id.tv_shopCar_balance));
+        assertEquals("未选择任何商品结算", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(cart).getNextStartedActivity());
+    }
+
+    /** The user orders a points product from the cart and taps 去支付, then the pay sheet's pay button: the pay-password sheet opens. */
+    @Test
+    public void aPointsOrderIsPaidWithThePayPassword() {
+        Carts.empty();
+        Carts.add(6, 8, 1);   // 不锈钢手冲壶 600ml: 159.00 + 2000 points
+        cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
+        assertTrue(AppRunner.waitFor(() -> texts().contains("不锈钢手冲壶 600ml"), 5000));
+        AppRunner.tap(row("不锈钢手冲壶 600ml", R.id.cb_child));
+        AppRunner.tap(cart.findViewById(R.id.tv_shopCar_balance));
+        Activity fill = AppRunner.follow(cart);
+        assertTrue(AppRunner.waitFor(() -> AppRunner.visibleTexts(fill.getWindow().getDecorView()).contains("好咖自营店"), 5000));
+        AppRunner.tap(fill.findViewById(R.id.tv_fill_confirmPayment));
+        assertTrue(AppRunner.waitFor(() -> fill.isFinishing(), 5000));
+        Activity order = AppRunner.follow(fill);
+        assertTrue(AppRunner.waitFor(() -> AppRunner.visibleTexts(order.getWindow().getDecorView()).contains("待支付"), 5000));
+        AppRunner.tap(order.findViewById(R.id.btn_gotopay));
+        AppRunner.tap(AppRunner.dialogWith(R.id.tv_goPay).findViewById(R.id.tv_goPay));
+        AppRunner.dialogWith(R.id.passwordView);
+    }
 }

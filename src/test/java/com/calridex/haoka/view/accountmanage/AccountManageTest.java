@@ -1,6 +1,7 @@
 package com.calridex.haoka.view.accountmanage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -87,5 +88,15 @@ public class AccountManageTest {
         }
         assertEquals("*三", ((EditText) form.findViewById(R.id.uc_et_nick)).getText().toString());
         assertTrue(!form.findViewById(R.id.uc_et_nick).isEnabled());
+    }
+
+    /** The user taps the nickname row as soon as the screen opens, before the info arrives: nothing opens, no crash. */
+    @Test
+    public void nicknameTapBeforeTheInfoArrivesDoesNothing() {
+        ActivityController<AccountManageActivity> early = Robolectric.buildActivity(AccountManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AccountManageActivity.class)).create().start().postCreate(null).resume();
+        AppRunner.click(early.get().findViewById(R.id.uc_account_manage_item_nick));
+        early.visible();
+        assertNull(AppRunner.follow(early.get()));
     }
 }

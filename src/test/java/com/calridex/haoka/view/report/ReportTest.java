@@ -12,6 +12,7 @@ import com.calridex.haoka.AppRunner;
 import com.calridex.haoka.R;
 import com.calridex.haoka.model.UCLoginManager;
 import com.calridex.haoka.view.setting.SettingActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.List;
 
 /** Reporting a discover post (from ReportActivity's intent: nothing opens it) and app feedback from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +73,19 @@ public class ReportTest {
         ((EditText) feedback.findViewById(R.id.edit_advice)).setText("希望增加夜间模式");
         AppRunner.click(feedback.findViewById(R.id.uc_btn_submit));
         assertTrue(AppRunner.waitFor(feedback::isFinishing, 5000));
+    }
+
+    /** The user sends feedback with "&" and spaces from the settings; the server stores the whole text. */
+    @Test
+    public void feedbackWithAmpersandArrivesWhole() {
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        AppRunner.click(settings.findViewById(R.id.uc_account_manage_item_feedback));
+        Activity feedback = AppRunner.follow(settings);
+        ((EditText) feedback.findViewById(R.id.edit_advice)).setText("好 & 快");
+        AppRunner.click(feedback.findViewById(R.id.uc_btn_submit));
+        assertTrue(AppRunner.waitFor(feedback::isFinishing, 5000));
+        List<JsonObject> stored = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(AppRunner.server(), "db"), "all",
+                ClassParameter.from(String.class, "feedback"));
+        assertEquals("好 & 快", stored.get(stored.size() - 1).get("content").getAsString());
     }
 }

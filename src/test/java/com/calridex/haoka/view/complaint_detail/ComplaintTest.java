@@ -53,6 +53,21 @@ public class ComplaintTest {
         UCLoginManager.logOut(RuntimeEnvironment.getApplication());
     }
 
+    /** Adds one picture to the complaint form through its gallery choice, as a user picks it. */
+    private static void addPhotoFromTheGallery(Activity form) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File picked = File.createTempFile("picked", ".png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AppRunner.click(form.findViewById(R.id.image3));
+        ShadowDialog.getLatestDialog().findViewById(R.id.uc_btn_gallery).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertTrue(AppRunner.waitFor(() -> "1".contentEquals(((android.widget.TextView) form.findViewById(R.id.iv_number)).getText()), 10000));
+    }
+
     private static String texts(Activity a) {
         return AppRunner.visibleTexts(a.getWindow().getDecorView()).toString();
     }
@@ -77,17 +92,7 @@ public class ComplaintTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.wl));
         assertEquals("物流问题", ((android.widget.TextView) form.findViewById(R.id.tv_goto_program)).getText().toString());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File picked = File.createTempFile("picked", ".png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        AppRunner.click(form.findViewById(R.id.image3));
-        ShadowDialog.getLatestDialog().findViewById(R.id.uc_btn_gallery).performClick();
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        assertTrue(AppRunner.waitFor(() -> "1".contentEquals(((android.widget.TextView) form.findViewById(R.id.iv_number)).getText()), 10000));
+        addPhotoFromTheGallery(form);
 
         ((EditText) form.findViewById(R.id.edit_advice)).setText("快递员态度差");
         AppRunner.click(form.findViewById(R.id.tv_submit));
@@ -119,17 +124,7 @@ public class ComplaintTest {
         Activity detail = order("12");
         AppRunner.click(detail.findViewById(R.id.btn_gotocomplaint));
         Activity form = AppRunner.follow(detail);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File picked = File.createTempFile("picked", ".png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        AppRunner.click(form.findViewById(R.id.image3));
-        ShadowDialog.getLatestDialog().findViewById(R.id.uc_btn_gallery).performClick();
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        assertTrue(AppRunner.waitFor(() -> "1".contentEquals(((android.widget.TextView) form.findViewById(R.id.iv_number)).getText()), 10000));
+        addPhotoFromTheGallery(form);
 
         GridView grid = form.findViewById(R.id.gridView);
         grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);

@@ -49,6 +49,21 @@ public class SendRefundTest {
         return AppRunner.visibleTexts(a.getWindow().getDecorView()).toString();
     }
 
+    /** Opens the after-sale form of a shipped order's item, drags the type wheel one step and closes it with the given button. */
+    private static Activity afterSaleFormWithTypeDragged(int orderId, int button) {
+        Activity detail = open(OrderDetailNewActivity.class, "orderId", orderId, "卖家已发货");
+        ((View) detail.findViewById(R.id.ll_commodity)).findViewById(R.id.tv_send_after).performClick();
+        Activity form = AppRunner.follow(detail);
+        form.findViewById(R.id.rl_refund_type).performClick();
+        View wheel = ShadowDialog.getLatestDialog().findViewById(R.id.loop_view);
+        long t = SystemClock.uptimeMillis();
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 60, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 60, 0));
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        return form;
+    }
+
     private static Activity submit(Activity form, String note, String toast) {
         ((EditText) form.findViewById(R.id.et_mark)).setText(note);
         AppRunner.settle(100);
@@ -69,16 +84,7 @@ public class SendRefundTest {
 
     @Test
     public void aDeliveredItemIsReturnedAndItsRequestShown() {
-        Activity detail = open(OrderDetailNewActivity.class, "orderId", 1, "卖家已发货");
-        ((View) detail.findViewById(R.id.ll_commodity)).findViewById(R.id.tv_send_after).performClick();
-        Activity form = AppRunner.follow(detail);
-        form.findViewById(R.id.rl_refund_type).performClick();
-        View wheel = ShadowDialog.getLatestDialog().findViewById(R.id.loop_view);
-        long t = SystemClock.uptimeMillis();
-        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
-        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 60, 0));
-        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 60, 0));
-        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        Activity form = afterSaleFormWithTypeDragged(1, R.id.yes);
         assertEquals("退货退款", ((TextView) form.findViewById(R.id.tv_refund_type)).getText().toString());
         Activity request = submit(form, "冲泡后结块", null);
         assertTrue(AppRunner.waitFor(() -> texts(request).matches(".*退款申请已提交.*退货退款.*商品与描述不符.*冲泡后结块.*"), 5000));
@@ -87,16 +93,7 @@ public class SendRefundTest {
     /** The user drags the type wheel to 退货退款 but cancels and submits; the filed request is still 仅退款. */
     @Test
     public void aCancelledTypeChangeFilesTheShownType() {
-        Activity detail = open(OrderDetailNewActivity.class, "orderId", 2, "卖家已发货");
-        ((View) detail.findViewById(R.id.ll_commodity)).findViewById(R.id.tv_send_after).performClick();
-        Activity form = AppRunner.follow(detail);
-        form.findViewById(R.id.rl_refund_type).performClick();
-        View wheel = ShadowDialog.getLatestDialog().findViewById(R.id.loop_view);
-        long t = SystemClock.uptimeMillis();
-        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 100, 0));
-        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 60, 0));
-        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 60, 0));
-        ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
+        Activity form = afterSaleFormWithTypeDragged(2, R.id.no);
         Activity request = submit(form, "冲泡后结块", null);
         assertTrue(AppRunner.waitFor(() -> texts(request).matches(".*退款申请已提交.*仅退款.*商品与描述不符.*冲泡后结块.*"), 5000));
     }

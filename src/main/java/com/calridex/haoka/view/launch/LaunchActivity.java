@@ -2,7 +2,6 @@ package com.calridex.haoka.view.launch;
 
 import android.Manifest;
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;

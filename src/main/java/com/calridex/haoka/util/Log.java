@@ -13,17 +13,24 @@ public class Log {
      */
     public static int LEVEL = android.util.Log.VERBOSE;
 
+    /**
+     * Every message is passed through String.format, even with no params. If a stray '%' such as
+     * "100%" makes formatting fail, the raw message is logged instead.
+     */
+    private static String format(String message, Object... params) {
+        try {
+            return String.format(message, params);
+        } catch (java.util.IllegalFormatException e) {
+            return message;
+        }
+    }
+
     // v([String tag, ]String message, Object... params)
     public static void v(String tag, String message, Object... params) {
         try {
             if (Log.LEVEL <= android.util.Log.VERBOSE) {
                 org.slf4j.Logger log = LoggerFactory.getLogger(tag);
-                // The message is always passed through String.format, even with no params. If a stray
-                // '%' such as "100%" makes formatting fail, the raw message is logged instead.
-                try {
-                    message = String.format(message, params);
-                } catch (java.util.IllegalFormatException ignored) {
-                }
+                message = format(message, params);
                 log.trace(message);
             }
         } catch (Exception e) {
@@ -39,10 +46,7 @@ public class Log {
         try {
             if (Log.LEVEL <= android.util.Log.VERBOSE) {
                 org.slf4j.Logger log = LoggerFactory.getLogger(tag);
-                try {
-                    message = String.format(message, params);
-                } catch (java.util.IllegalFormatException ignored) {
-                }
+                message = format(message, params);
                 log.trace(message, throwable);
             }
         } catch (Exception e) {
@@ -56,10 +60,7 @@ public class Log {
         try {
             if (Log.LEVEL <= android.util.Log.DEBUG) {
                 org.slf4j.Logger log = LoggerFactory.getLogger(tag);
-                try {
-                    message = String.format(message, params);
-                } catch (java.util.IllegalFormatException ignored) {
-                }
+                message = format(message, params);
                 log.debug(message);
             }
         } catch (Exception e) {
@@ -70,10 +71,7 @@ public class Log {
         try {
             if (Log.LEVEL <= android.util.Log.DEBUG) {
                 org.slf4j.Logger log = LoggerFactory.getLogger(tag);
-                try {
-                    message = String.format(message, params);
-                } catch (java.util.IllegalFormatException ignored) {
-                }
+                message = format(message, params);
                 log.debug(message, throwable);
             }
         } catch (Exception e) {
@@ -85,10 +83,7 @@ public class Log {
         try {
             if (Log.LEVEL <= android.util.Log.INFO) {
                 org.slf4j.Logger log = LoggerFactory.getLogger(tag);
-                try {
-                    message = String.format(message, params);
-                } catch (java.util.IllegalFormatException ignored) {
-                }
+                message = format(message, params);
                 log.info(message);
             }
         } catch (Exception e) {
@@ -99,10 +94,7 @@ public class Log {
         try {
             if (Log.LEVEL <= android.util.Log.INFO) {
                 org.slf4j.Logger log = LoggerFactory.getLogger(tag);
-                try {
-                    message = String.format(message, params);
-                } catch (java.util.IllegalFormatException ignored) {
-                }
+                message = format(message, params);
                 log.info(message, throwable);
             }
         } catch (Exception e) {
@@ -114,10 +106,7 @@ public class Log {
         try {
             if (Log.LEVEL <= android.util.Log.WARN) {
                 org.slf4j.Logger log = LoggerFactory.getLogger(tag);
-                try {
-                    message = String.format(message, params);
-                } catch (java.util.IllegalFormatException ignored) {
-                }
+                message = format(message, params);
                 log.warn(message);
             }
         } catch (Exception e) {
@@ -129,10 +118,7 @@ public class Log {
         try {
             if (Log.LEVEL <= android.util.Log.WARN) {
                 org.slf4j.Logger log = LoggerFactory.getLogger(tag);
-                try {
-                    message = String.format(message, params);
-                } catch (java.util.IllegalFormatException ignored) {
-                }
+                message = format(message, params);
                 log.warn(message, throwable);
             }
         } catch (Exception e) {
@@ -146,10 +132,7 @@ public class Log {
         try {
             if (Log.LEVEL <= android.util.Log.ERROR) {
                 org.slf4j.Logger log = LoggerFactory.getLogger(tag);
-                try {
-                    message = String.format(message, params);
-                } catch (java.util.IllegalFormatException ignored) {
-                }
+                message = format(message, params);
                 log.error(message);
             }
         } catch (Exception e) {
@@ -160,10 +143,7 @@ public class Log {
         try {
             if (Log.LEVEL <= android.util.Log.ERROR) {
                 org.slf4j.Logger log = LoggerFactory.getLogger(tag);
-                try {
-                    message = String.format(message, params);
-                } catch (java.util.IllegalFormatException ignored) {
-                }
+                message = format(message, params);
                 log.error(message, throwable);
             }
         } catch (Exception e) {

@@ -40,6 +40,15 @@ public class BuyNowActivityTest {
         return AppRunner.visibleTexts(a.getWindow().getDecorView());
     }
 
+    /** Opens the cart tab of the home page, chooses every item and checks out: the confirm screen that follows. */
+    private static Activity checkOutTheWholeCart(Activity home) {
+        home.findViewById(R.id.main_shop_btn).performClick();
+        assertTrue(AppRunner.waitFor(() -> texts(home).contains("云南小粒咖啡豆 500g"), 5000));
+        home.findViewById(R.id.all_checkBox).performClick();
+        home.findViewById(R.id.tv_shopCar_balance).performClick();
+        return AppRunner.follow(home);
+    }
+
     @Test
     public void cartItemsAreOrderedForThePickedAddressAndLeftUnpaid() {
         AppRunner.login();
@@ -49,11 +58,7 @@ public class BuyNowActivityTest {
         String name = "王五" + System.nanoTime() % 1000;
         Addresses.add(name);
         Activity home = AppRunner.launch();
-        home.findViewById(R.id.main_shop_btn).performClick();
-        assertTrue(AppRunner.waitFor(() -> texts(home).contains("云南小粒咖啡豆 500g"), 5000));
-        home.findViewById(R.id.all_checkBox).performClick();
-        home.findViewById(R.id.tv_shopCar_balance).performClick();
-        Activity buy = AppRunner.follow(home);
+        Activity buy = checkOutTheWholeCart(home);
         assertTrue(buy instanceof BuyNowActivity);
         assertTrue(AppRunner.waitFor(() -> texts(buy).contains("张三") && texts(buy).contains("¥254.00"), 5000));
 
@@ -86,11 +91,7 @@ public class BuyNowActivityTest {
         Carts.add(2, 3, 1);
         Carts.add(1, 1, 2);
         Activity home = AppRunner.launch();
-        home.findViewById(R.id.main_shop_btn).performClick();
-        assertTrue(AppRunner.waitFor(() -> texts(home).contains("云南小粒咖啡豆 500g"), 5000));
-        home.findViewById(R.id.all_checkBox).performClick();
-        home.findViewById(R.id.tv_shopCar_balance).performClick();
-        Activity buy = AppRunner.follow(home);
+        Activity buy = checkOutTheWholeCart(home);
         assertTrue(AppRunner.waitFor(() -> texts(buy).contains("张三") && texts(buy).contains("¥254.00"), 5000));
         buy.findViewById(R.id.tv_buy_confirmPayment).performClick();
         Dialog pay = AppRunner.dialogWith(R.id.tv_price);

@@ -1,5 +1,6 @@
 package com.dg.mobile.framework.uri;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -34,10 +35,11 @@ public class NativeUri {
 					return true;
 			}
 			if (specifyScheme.equalsIgnoreCase(domainName)) {
-				// 主机名即要打开的Activity类名
+				// 主机名即要打开的Activity类名，只打开本应用清单中声明的Activity
 				String activityName = uri.getHost();
 				Intent intent;
 				try {
+					context.getPackageManager().getActivityInfo(new ComponentName(context, activityName), 0);
 					Class<?> c = Class.forName(activityName);
 					intent = new Intent(context, c);
 					String query = uri.getQuery();

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.calridex.haoka.util.MeDetail;
 import com.calridex.haoka.view.launch.LaunchActivity;
 import com.dg.mobile.framework.download.download.AppStateBusiness;
 import com.dg.mobile.framework.ui.webview.WebViewUtil;
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** An xstore://&lt;Activity&gt;?k=v link opens that screen with the query as extras. */
+/** An xstore://&lt;Activity&gt;?k=v link opens that screen of this app with the query as extras. */
 @RunWith(RobolectricTestRunner.class)
 public class InAppUrlTest {
 
@@ -47,5 +48,15 @@ public class InAppUrlTest {
         opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(LaunchActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(12, opened.getIntExtra("goodsId", 0));
+    }
+
+    @Test
+    public void aLinkToAClassTheManifestDoesNotDeclareOpensNothing() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String link = "xstore://" + MeDetail.class.getName() + "?goodsId=12";
+
+        assertTrue(NativeUri.openNativeUrl(activity, "xstore", link));
+        assertTrue(AppStateBusiness.openNativeUrl(activity, link));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

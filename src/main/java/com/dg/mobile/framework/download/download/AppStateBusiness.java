@@ -2,6 +2,7 @@ package com.dg.mobile.framework.download.download;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -564,7 +565,9 @@ public class AppStateBusiness {
 		if(ResourceUtility.NATIVE_URL_BASE.equalsIgnoreCase(uri.getScheme() + "://")){
 			String host =uri.getHost();
 			try {
-				// the host names the activity class; query parameters become intent extras
+				// the host names the activity class, which must be one that this app's manifest declares;
+				// query parameters become intent extras
+				context.getPackageManager().getActivityInfo(new ComponentName(context, host), 0);
 				Intent intent = new Intent(context,Class.forName(host));
 				String query = uri.getQuery();
 				if(!TextUtils.isEmpty(query)){

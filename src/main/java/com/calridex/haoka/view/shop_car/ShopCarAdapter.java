@@ -329,14 +329,17 @@ public   class ShopCarAdapter extends BaseExpandableListAdapter {
                     if (holder.ed_count.getText().toString().length()==0){
                         ToastUtil.showToast(context,"购买数量不能为空");
                         StyledDialog.dismissLoading();
+                    }else if (Integer.parseInt(holder.ed_count.getText().toString())>=100){
+                        ToastUtil.showToast(context,"购买数量不能大于99");
+                        StyledDialog.dismissLoading();
                     }else if (Integer.parseInt(holder.ed_count.getText().toString())>0){
                         RequestAPI.setModifyCartProductCount(context, goodsInfo.getId(), Integer.parseInt(holder.ed_count.getText().toString()), new NetCallback<String>() {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 if (holder.ed_count.getText().toString().length()>0){
-                                    // The model is updated only for values from 1 to 99. Other
-                                    // values get a toast after the server reply, and the model
-                                    // count stays as it was.
+                                    // The model is updated only for values from 1 to 99. A value
+                                    // changed while the request ran gets a toast after the server
+                                    // reply, and the model count stays as it was.
                                     if (Integer.parseInt(holder.ed_count.getText().toString())<100&&Integer.parseInt(holder.ed_count.getText().toString())>0){
                                         goodsInfo.setProductNum(Integer.parseInt(holder.ed_count.getText().toString()));
                                         ShopCarAdapter.this.notifyDataSetChanged();

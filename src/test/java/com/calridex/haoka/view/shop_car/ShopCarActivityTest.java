@@ -90,6 +90,21 @@ public class ShopCarActivityTest {
     }
 
     @Test
+    public void aCountOver99IsNotSentToTheServer() {
+        Carts.empty();
+        Carts.add(1, 1, 2);
+        Carts.add(4, 5, 1);   // 三合一速溶咖啡 30条: 300 in stock; open() waits for 云南小粒咖啡豆
+        cart = open();
+        EditText count = (EditText) row("三合一速溶咖啡 30条", R.id.ed_count);
+        count.setText("100");
+        count.onEditorAction(6);
+        AppRunner.settle(500);
+        assertEquals("购买数量不能大于99", ShadowToast.getTextOfLatestToast());
+        cart = open();
+        assertEquals("1", ((EditText) row("三合一速溶咖啡 30条", R.id.ed_count)).getText().toString());
+    }
+
+    @Test
     public void chosenItemsAreDeleted() {
         AppRunner.tap(cart.findViewById(R.id.tv_shopCar_edit));
         AppRunner.tap(row("埃塞俄比亚耶加雪菲 250g", R.id.cb_child));

@@ -17,6 +17,7 @@ import com.calridex.haoka.config.RequestAPI;
 import com.calridex.haoka.model.entity.OrderCarV2Json;
 import com.calridex.haoka.model.entity.Response;
 import com.calridex.haoka.model.entity.ShopCarJson;
+import com.calridex.haoka.model.event.RefreshShopCarEvent;
 import com.calridex.haoka.util.ImageLoader;
 import com.calridex.haoka.util.MoneyUtil;
 import com.calridex.haoka.util.SuperViewHolder;
@@ -25,6 +26,7 @@ import com.calridex.haoka.view.base.BaseFragment;
 import com.calridex.haoka.view.goods_detail.GoodsDetailActivity;
 import com.calridex.haoka.widget.NumberPickerView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -158,7 +160,7 @@ public class ShopCarNewAdapter extends ListBaseAdapter<OrderCarV2Json> {
                    public void onClick(int value) {
                        // The server is sent the change, not the new total. Going from 3 to 5 sends
                        // +2, and from 3 to 2 sends -1. The local count is updated before the
-                       // request, whatever its outcome.
+                       // request; a refused change reloads the cart.
                        int result = 0;
                        int a = value;
                        int b = item.getOrderCarResponses().get(clickIndex).getProductCount();
@@ -228,6 +230,9 @@ public class ShopCarNewAdapter extends ListBaseAdapter<OrderCarV2Json> {
             public void onFailed(Response<String> response) {
                 super.onFailed(response);
                 ToastUtil.showToast(mContext, response.getStateMsg());
+                // The count was already changed on the row, so the cart is loaded again from the
+                // server, which kept its own count.
+                EventBus.getDefault().post(new RefreshShopCarEvent());
             }
 
             @Override

@@ -89,4 +89,16 @@ public class ShopCarFragmentTest {
                 && texts().contains("云南小粒咖啡豆 500g"), 5000));
         assertEquals("已从购物车移除", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aCountTheServerRefusesIsLoadedBackFromIt() {
+        Carts.add(6, 8, 2);   // 不锈钢手冲壶 600ml: at most 2 a buyer, 25 in stock
+        home = AppRunner.launch();
+        home.findViewById(R.id.main_shop_btn).performClick();
+        assertTrue(AppRunner.waitFor(() -> texts().contains("不锈钢手冲壶 600ml"), 5000));
+        ((ViewGroup) row("不锈钢手冲壶 600ml", R.id.commodity_number)).getChildAt(2).performClick();
+        assertTrue(AppRunner.waitFor(() -> "超过限购数量".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(AppRunner.waitFor(() -> texts().contains("不锈钢手冲壶 600ml")
+                && "2".equals(((TextView) ((ViewGroup) row("不锈钢手冲壶 600ml", R.id.commodity_number)).getChildAt(1)).getText().toString()), 5000));
+    }
 }

@@ -686,9 +686,9 @@ public class GoodsDetailActivity extends BasePresenterActivity<GoodsDetailPresen
              *  商品对应的SKU规格价格
              */
 
-            if (data.getSkuList() != null) {
+            if (data.getSkuList() != null && !data.getSkuList().isEmpty()) {
                 // Defaults the order to the first SKU's id and price until a combination is chosen
-                // in the dialog. A non-null list needs at least one entry here.
+                // in the dialog.
                 ProductSKUId = data.getSkuList().get(0).getProductSkuRelateId();
                 skuSellPrice = data.getSkuList().get(0).getSellPrice();
             }
@@ -810,8 +810,8 @@ public class GoodsDetailActivity extends BasePresenterActivity<GoodsDetailPresen
             tvGoodsPrice.setText(mContext.getString(R.string.unit_price_float, MoneyUtil.getMoney(data.getGroupPurchase()
                     .getGroupPrice())));
 
-            tvPin.setText(mContext.getString(R.string.how_much_pin, data.getGroupPurchasePartakes()
-                    .size()));
+            tvPin.setText(mContext.getString(R.string.how_much_pin, data.getGroupPurchasePartakes() == null ? 0
+                    : data.getGroupPurchasePartakes().size()));
 
             if (data.getGroupPurchasePartakes() != null && data.getGroupPurchasePartakes().size() > 0) {
                 groupPurchasePartakes = data.getGroupPurchasePartakes();
@@ -1468,7 +1468,7 @@ public class GoodsDetailActivity extends BasePresenterActivity<GoodsDetailPresen
             List<String> list = getImageList(data.getIsMainImageIndex());
 
 
-            ImageLoader.loadImage(mContext, list.get(0), tv_sku_goodsIcon, null, R
+            ImageLoader.loadImage(mContext, list.isEmpty() ? null : list.get(0), tv_sku_goodsIcon, null, R
                     .mipmap.banner_holder);
             TextView tv_sku_goodsName = (TextView) viewRoot.findViewById(R.id.tv_sku_goodsName);
             tv_sku_goodsName.setText(data.getProductName());
@@ -1488,8 +1488,9 @@ public class GoodsDetailActivity extends BasePresenterActivity<GoodsDetailPresen
             minus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (Integer.valueOf(ed_count.getText().toString()) > 1) {
-                        Num = Integer.valueOf(ed_count.getText().toString()) - 1;
+                    int count = TextUtils.isEmpty(ed_count.getText()) ? Num : Integer.valueOf(ed_count.getText().toString());
+                    if (count > 1) {
+                        Num = count - 1;
                         ed_count.setText(Num + "");
                     } else {
                         ToastUtil.showToast(mContext, "最少购买一件");

@@ -157,6 +157,8 @@ public class GoodsDetailTest {
         count.setText("");
         AppRunner.click(sku.findViewById(R.id.tv_sku_sure));
         assertEquals("请填入正确的规格", ShadowToast.getTextOfLatestToast());
+        AppRunner.click(sku.findViewById(R.id.rl_min)); // an empty count steps down from the last one, 1
+        assertEquals("最少购买一件", ShadowToast.getTextOfLatestToast());
         count.setText("5");
         AppRunner.click(sku.findViewById(R.id.rl_add));
         assertEquals("6", count.getText().toString());

@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.calridex.haoka.R;
 import com.calridex.haoka.adapter.ShareOrderListAdapter;
+import com.calridex.haoka.model.entity.OrderDetail;
 import com.calridex.haoka.presenter.shareorder.ShareOrderListPresenter;
 import com.calridex.haoka.view.base.BasePresenterActivity;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
@@ -39,6 +40,7 @@ public class ShareOrderListActivity extends BasePresenterActivity<ShareOrderList
     @Override
     protected void initView() {
         setContentView(R.layout.activity_list_normal);
+        shareOrderListAdapter = new ShareOrderListAdapter(mContext, (OrderDetail) getIntent().getSerializableExtra("OrderDetail"));
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(shareOrderListAdapter);
         loadMoreListview.setAdapter(mLRecyclerViewAdapter);
         loadMoreListview.setLayoutManager(new LinearLayoutManager(this));

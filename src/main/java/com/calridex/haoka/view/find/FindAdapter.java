@@ -169,6 +169,9 @@ public class FindAdapter extends ListBaseAdapter<FindJson> {
                 // Status 1 means liked, so the current display name is appended. Any other status
                 // removes the entries whose nick name equals the current display name.
                 item.setIsLikes(status);
+                if (item.getLikedList() == null) {
+                    item.setLikedList(new ArrayList<FindNameJson>());
+                }
                 if(status == 1) {
                     FindNameJson newJson = new FindNameJson();
                     newJson.setNickName(UCLoginManager.getDisplayName());

@@ -219,6 +219,8 @@ public class MainPageFragment extends BaseFragment<MainPagePresenter>
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 HotCategoryJson hotCategoryJson = (HotCategoryJson) hotCategoryAdapter.getItem(position);
                 Intent intent = new Intent(mContext, OffCategoryActivity.class);
+                intent.putExtra("Category", hotCategoryJson.getCategoryId());
+                intent.putExtra("CategoryName", hotCategoryJson.getCategoryName());
                 intent.putExtra("City", tvPosition.getText().toString());
                 startActivity(intent);
             }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.dg.mobile.framework.application.BaseApplication;
+
 /**
  * 设备相关信息管理
  */
@@ -13,10 +15,10 @@ public class MeiShenDevice {
 
     private static boolean isTest = false;
 
-    private static Context mContext;
+    private static Context mContext = BaseApplication.getContext();
 
     /**
-     * mContext is read by getVersionCode() without a null check.
+     * The application context, read by getVersionCode().
      */
     public static Context getContext() {
         return mContext;

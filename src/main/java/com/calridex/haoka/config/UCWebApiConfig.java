@@ -28,6 +28,6 @@ public class UCWebApiConfig {
     public static String UPLOAD_IMGPIC_URL = UCConfigManager.getApiBaseUrl() + "/user/upload/uploadImgPic";
     public static String BIND_MOBILE_NO_URL = UCConfigManager.getApiBaseUrl() + "/user/profile/bindMobileNO";
 
-    public static String getUserInfo = UCConfigManager.getApiBaseUrl() + "/user/account/loginByCode";
+    public static String getUserInfo = UCConfigManager.getApiBaseUrl() + "/user/account/login";
 
 }

@@ -77,10 +77,11 @@ public class DownloadServiceTest {
             public void onStateChange(int state) {
             }
         }, this);
-        assertTrue(waitFor(() -> task.getDownloadState() == DownloadTask.STATE_FINISHED && progress.contains(100), 20000));
         File base = new File(Environment.getExternalStorageDirectory(), app.getPackageName() + "/7");
         File game = new File(base, "game_1.0_501.apk");
-        assertEquals(game.getPath(), task.getPath());
+        // the download thread sets FINISHED just before it renames the .tmp file, so the path is awaited too
+        assertTrue(waitFor(() -> task.getDownloadState() == DownloadTask.STATE_FINISHED && progress.contains(100)
+                && game.getPath().equals(task.getPath()), 20000));
         assertArrayEquals(read(url), Files.readAllBytes(game.toPath()));
 
         // only on Wi-Fi: a new task waits while the phone is on mobile data
@@ -100,8 +101,10 @@ public class DownloadServiceTest {
         assertEquals(game, ResourceUtility.searchApk("game", "1.0", "501"));
         setNetwork(app, ConnectivityManager.TYPE_WIFI);
         DownloadService.resumeDownload("502");
-        assertTrue(waitFor(() -> restored.getDownloadState() == DownloadTask.STATE_FINISHED, 20000));
-        assertArrayEquals(read(mapUrl), Files.readAllBytes(new File(base, "map_1.0_502.apk").toPath()));
+        File map = new File(base, "map_1.0_502.apk");
+        assertTrue(waitFor(() -> restored.getDownloadState() == DownloadTask.STATE_FINISHED
+                && map.getPath().equals(restored.getPath()), 20000));
+        assertArrayEquals(read(mapUrl), Files.readAllBytes(map.toPath()));
     }
 
     private static ResourceBean bean(String resId, String name, String pkg, String url) {
